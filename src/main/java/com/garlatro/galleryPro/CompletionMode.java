@@ -1,0 +1,9 @@
+package com.garlatro.galleryPro;
+
+/**
+ * GallerySettings starts with AUTOCOMPLETE.
+ */
+enum CompletionMode {
+    AUTOCOMPLETE,
+    NA
+}

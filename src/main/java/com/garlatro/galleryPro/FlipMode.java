@@ -1,0 +1,7 @@
+package com.garlatro.galleryPro;
+
+enum FlipMode {
+    HALF,
+    FULL,
+    FULL_REVERSE
+}

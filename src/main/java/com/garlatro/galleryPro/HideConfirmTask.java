@@ -1,0 +1,31 @@
+package com.garlatro.galleryPro;
+
+import android.support.v7.app.AlertDialog;
+
+import com.garlatro.galleryPro.data.MediaItem;
+import com.garlatro.res.string;
+import com.garlatro.utils.AdCompletionCallback;
+
+import java.util.List;
+
+/**
+ * Holds the items captured when the menu entry was chosen. OK hides exactly that list; cancel does
+ * nothing.
+ */
+class HideConfirmTask implements AdCompletionCallback {
+	final GalleryActivity2 activity;
+	final List<MediaItem> items;
+
+	HideConfirmTask(GalleryActivity2 activity_, List<MediaItem> items_) {
+		activity = activity_;
+		items = items_;
+	}
+
+	public void onComplete() {
+		String message = activity.context.getString(string.hide_confirm);
+		new AlertDialog.Builder(activity).setTitle(string.hide).setMessage(message)
+				.setPositiveButton(string.dialog_ok, new HideConfirmListener(this))
+				.setNegativeButton(string.cancel, null).show();
+	}
+
+}

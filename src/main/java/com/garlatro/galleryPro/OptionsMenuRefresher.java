@@ -1,0 +1,24 @@
+package com.garlatro.galleryPro;
+
+/**
+ * Invalidates the host activity's options menu when one is available.
+ */
+class OptionsMenuRefresher implements Runnable {
+
+    final GalleryRenderer owner;
+
+    OptionsMenuRefresher(GalleryRenderer gallery) {
+        this.owner = gallery;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        try {
+            // Either the wrapper or its host activity may be null; both cases skip the refresh.
+            if (this.owner.activity != null && this.owner.activity.getHostActivity() != null) {
+                this.owner.activity.getHostActivity().invalidateOptionsMenu();
+            }
+        } catch (Throwable th) {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.garlatro.galleryPro;
+
+enum PlayMode {
+    AUTOPLAY,
+    MANUAL
+}

@@ -1,0 +1,5 @@
+package com.garlatro.galleryPro;
+
+public interface ResultCallback {
+	public void onResult(String result);
+}

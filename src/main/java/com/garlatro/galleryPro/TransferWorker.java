@@ -1,0 +1,97 @@
+package com.garlatro.galleryPro;
+
+import com.garlatro.component.ProgressTask;
+import com.garlatro.galleryPro.data.MediaItem;
+import com.garlatro.utils.AdCompletionCallback;
+import com.garlatro.utils.ExternalStorage;
+import com.garlatro.utils.ProgressCallback;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Body of a ProgressTask that transfers the paths of the given items and then reports the result
+ * to the gallery.
+ */
+class TransferWorker implements com.garlatro.component.TaskBody {
+
+   AdCompletionCallback callback;
+
+   boolean deleteSource;
+
+   LinkedHashMap folderMap;
+
+   List items;
+
+   boolean skipHidden;
+
+   String targetPath;
+
+   public TransferWorker(GalleryActivity2 activity_, List items_, String targetPath_, boolean deleteSource_, boolean skipHidden_, LinkedHashMap folderMap_, AdCompletionCallback callback_) {
+      activity = activity_;
+      items = items_;
+      targetPath = targetPath_;
+      deleteSource = deleteSource_;
+      skipHidden = skipHidden_;
+      folderMap = folderMap_;
+      callback = callback_;
+   }
+
+   final GalleryActivity2 activity;
+
+   /**
+    * The finally block always pairs beginUpdate with endUpdate, reports the transferred items and
+    * refreshes, even when the transfer throws. The callback runs only if transferFiles returns
+    * normally. Every exception is swallowed.
+    */
+   public void run(ProgressTask task) {
+      try {
+        List succeeded = new java.util.ArrayList();
+
+
+        try {
+
+           activity.host.gallery.beginUpdate();
+
+           // Every element must be a MediaItem; only its path is passed on.
+           List files = new java.util.ArrayList(items.size());
+           for (Object o : items) {
+
+              MediaItem item = (MediaItem)o;
+              files.add(item.path);
+           }
+           
+            ProgressCallback listener = new TransferProgressListener(this, task);
+            ExternalStorage.transferFiles(activity.context, activity.storageRoot, files, targetPath, listener, deleteSource, folderMap, skipHidden, succeeded);
+            if (callback != null) {
+               callback.onComplete();
+            }
+        }
+        catch (Throwable e) {
+           // ignore
+        } finally {
+          
+            // Reports the items whose path is in succeeded. Duplicate items that share a path are
+            // each reported.
+            List copies = new java.util.ArrayList();
+           for (Object item : items) {
+
+              if (succeeded.contains(((MediaItem)item).path) ) {
+                 copies.add(item);
+              }
+
+           }
+           this.activity.host.gallery.onItemsTransferred(copies);
+           this.activity.host.gallery.endUpdate();
+        this.activity.host.gallery.refresh();
+     }
+   }
+      catch (Throwable e) {
+         // ignore
+      }
+      return;
+   }
+
+
+
+}
