@@ -25,7 +25,7 @@ final class UnityAdsListener implements IUnityAdsListener {
     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
         try {
             if (completionCallback != null)
-                completionCallback.onAdCompleted();
+                completionCallback.onComplete();
         } catch (Throwable t) { }
     }
 

@@ -19,6 +19,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.google.android.gms.common.AccountPicker;
+import com.garlatro.R;
 import com.garlatro.billing.core.BillingManager;
 import com.garlatro.billing.core.ProductType;
 import com.garlatro.billing.core.PurchaseListener;
@@ -83,7 +84,7 @@ public abstract class UpgradeActivity extends BaseActivity {
 		}
 	}
 		
-	private void setUpgradeButtonEnabled(boolean enabled) {
+	void setUpgradeButtonEnabled(boolean enabled) {
 		if (showUpgradeButton && upgradeButton!=null) {
 			upgradeButton.setEnabled(!enabled);
 		}
@@ -98,7 +99,7 @@ public abstract class UpgradeActivity extends BaseActivity {
     	}
 	}
 	
-	private void onAccountPermissionGranted() {
+	void onAccountPermissionGranted() {
 		onPermissionGranted();
 	}
 	
@@ -155,12 +156,12 @@ public abstract class UpgradeActivity extends BaseActivity {
             }
  	    	billing.purchase(account, s,key, null, null);
         }else{
-            View layout=LayoutInflater.from(UpgradeActivity.this).inflate(LayoutIds.upgrage,null);
+            View layout=LayoutInflater.from(UpgradeActivity.this).inflate(R.layout.upgrage,null);
             AlertDialog builder=new AlertDialog.Builder(UpgradeActivity.this).setTitle(AdResourceIds.upgrade_dialog_title).setView(layout).create();
-            RadioGroup radios=(RadioGroup)layout.findViewById(ViewIds.radioGroupUpgrade);
-            RadioButton forverRadio=(RadioButton)layout.findViewById(ViewIds.radioButtonForever);
-            RadioButton yearlyRadio=(RadioButton)layout.findViewById(ViewIds.radioButtonYearly);
-            RadioButton monthlyRadio=(RadioButton)layout.findViewById(ViewIds.radioButtonMonthly);
+            RadioGroup radios=(RadioGroup)layout.findViewById(R.id.radioGroupUpgrade);
+            RadioButton forverRadio=(RadioButton)layout.findViewById(R.id.radioButtonForever);
+            RadioButton yearlyRadio=(RadioButton)layout.findViewById(R.id.radioButtonYearly);
+            RadioButton monthlyRadio=(RadioButton)layout.findViewById(R.id.radioButtonMonthly);
             // A price that has not been stored reads as "", so the label then shows empty
             // parentheses.
             forverRadio.setText(forverRadio.getText()+" ( "+readStringPref(foreverKey+keySuffix)+" ) ");
@@ -271,7 +272,7 @@ public abstract class UpgradeActivity extends BaseActivity {
 
     private static final int RC_REQUEST_PERMISSION = 0;
     
-	private void requestAccountPermission() {
+	void requestAccountPermission() {
 		ActivityCompat.requestPermissions(this, new String[] { permissionName },
 				RC_REQUEST_PERMISSION);
 	}

@@ -1,7 +1,7 @@
 package com.garlatro.galleryPro;
 
 import com.garlatro.galleryPro.model.MediaGroup;
-import com.garlatro.galleryPro.model.MediaItem;
+import com.garlatro.galleryPro.data.MediaItem;
 
 import java.io.Serializable;
 import java.util.Iterator;

@@ -2,7 +2,7 @@ package com.garlatro.galleryPro;
 
 import com.garlatro.component.ProgressTask;
 import com.garlatro.picker.FolderPickListener;
-import com.garlatro.res.string;
+import com.garlatro.R.string;
 
 class CopyChooserListener implements FolderPickListener {
 	final CopyDialogTask owner;

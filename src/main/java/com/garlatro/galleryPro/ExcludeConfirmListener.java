@@ -3,7 +3,7 @@ package com.garlatro.galleryPro;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
-import com.garlatro.res.string;
+import com.garlatro.R.string;
 
 class ExcludeConfirmListener implements DialogInterface.OnClickListener {
 	final ExcludeConfirmTask owner;

@@ -2,7 +2,7 @@ package com.garlatro.galleryPro;
 
 import android.support.v7.app.AlertDialog;
 
-import com.garlatro.res.string;
+import com.garlatro.R.string;
 import com.garlatro.utils.AdCompletionCallback;
 
 class ExcludeConfirmTask implements AdCompletionCallback {

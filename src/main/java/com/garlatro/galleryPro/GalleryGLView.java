@@ -108,7 +108,7 @@ public class GalleryGLView extends GLSurfaceView {
 			boolean scaleHandled;
 			boolean gestureHandled;
 			boolean scrollHandled;
-			switch (android.support.v4.view.az.a(event)) {
+			switch (android.support.v4.view.MotionEventCompat.getActionMasked(event)) {
 			// Lifting the finger shows the path toast and switches the slideshow back on before
 			// any other handling.
 			case MotionEvent.ACTION_UP: {
@@ -128,7 +128,7 @@ public class GalleryGLView extends GLSurfaceView {
 			// receive every event. Only super.onTouchEvent is skipped once one of them handles it.
 			scaleHandled = scaleDetector.onTouchEvent(event);
 			gestureHandled = gestureDetector.onTouchEvent(event) || scaleHandled;
-			scrollHandled = scrollController.processTouch(event) || gestureHandled;
+			scrollHandled = scrollController.handleTouch(event) || gestureHandled;
 			handled = scrollHandled || super.onTouchEvent(event);
 		} catch (Throwable e) {
 		}

@@ -1,6 +1,6 @@
 package com.garlatro.galleryPro;
 
-import com.garlatro.galleryPro.model.MediaItem;
+import com.garlatro.galleryPro.data.MediaItem;
 import com.garlatro.galleryPro.model.ScreenDefaults;
 import com.garlatro.utils.Randomizer;
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
 public class ImageState {
-	public com.garlatro.galleryPro.media.MediaItem item;
+	public com.garlatro.galleryPro.data.MediaItem item;
 	public Bitmap thumbnail = null;
 	public int left;
 	public int top;
@@ -32,7 +32,7 @@ public class ImageState {
 	 * and flags are copied. matrix, fullImage, visibleFlag, alpha and orientation keep their field
 	 * defaults in the copy.
 	 */
-	public ImageState copy(com.garlatro.galleryPro.media.MediaItem itemOverride, boolean mainOverride, int indexOverride) {
+	public ImageState copy(com.garlatro.galleryPro.data.MediaItem itemOverride, boolean mainOverride, int indexOverride) {
 		ImageState state = new ImageState();
 		state.selected = selected;
 		state.item = itemOverride;

@@ -40,7 +40,7 @@ public class NavigationPrefsFragment extends BasePrefsFragment {
     }
 
     @Override
-    protected android.support.v4.app.ak fragmentHost() {
+    protected android.support.v4.app.FragmentManager fragmentHost() {
         // Works only while hosted in a GS activity; any other host throws ClassCastException.
         return ((GS)getActivity()).getFragmentHost();
     }

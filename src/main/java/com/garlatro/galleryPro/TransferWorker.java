@@ -62,7 +62,7 @@ class TransferWorker implements com.garlatro.component.TaskBody {
            }
            
             ProgressCallback listener = new TransferProgressListener(this, task);
-            ExternalStorage.transferFiles(activity.context, activity.storageRoot, files, targetPath, listener, deleteSource, folderMap, skipHidden, succeeded);
+            ExternalStorage.copyFilesToDirectory(activity.context, activity.storageRoot, files, targetPath, listener, deleteSource, folderMap, skipHidden, succeeded);
             if (callback != null) {
                callback.onComplete();
             }

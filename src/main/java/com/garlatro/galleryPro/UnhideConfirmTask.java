@@ -3,7 +3,7 @@ package com.garlatro.galleryPro;
 import android.support.v7.app.AlertDialog;
 
 import com.garlatro.galleryPro.data.MediaItem;
-import com.garlatro.res.string;
+import com.garlatro.R.string;
 import com.garlatro.utils.AdCompletionCallback;
 
 import java.util.List;

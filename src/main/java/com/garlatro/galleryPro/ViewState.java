@@ -1,6 +1,6 @@
 package com.garlatro.galleryPro;
 
-import com.garlatro.galleryPro.model.MediaItem;
+import com.garlatro.galleryPro.data.MediaItem;
 
 import java.io.Serializable;
 
@@ -38,6 +38,11 @@ public class ViewState implements Serializable {
     public int level;
     public int slot;
     boolean locked;
+    /** Movement since the previous scroll step, in pixels. */
+    public float deltaX;
+    public float deltaY;
+    /** Seconds without a touch before the idle gallery starts its slideshow. */
+    public int idleInterval = 60 * 60;
 
     /**
      * Creates new view state with default values.

@@ -16,10 +16,12 @@ import android.os.Build;
 import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
 import android.support.v4.content.FileProvider;
+import android.support.v4.provider.DocumentFile;
+import android.support.v7.app.AlertDialog;
 import android.widget.ImageView;
 
-import com.garlatro.res.DrawableIds;
-import com.garlatro.res.StringIds;
+import com.garlatro.ads.AdResourceIds;
+import com.garlatro.resources.ResourceIds;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -39,7 +41,7 @@ import java.util.Map;
 /**
  * Static helpers for files on external storage. Where a path cannot be written directly, the code
  * falls back to documents of SD card trees the user granted. Their URIs are stored under
- * StringIds.external_sd_card_uri as a map from local tree path to tree URI string.
+ * AdResourceIds.external_sd_card_uri as a map from local tree path to tree URI string.
  */
 public class ExternalStorage {
 
@@ -95,7 +97,7 @@ public class ExternalStorage {
     public static String getPathFromUri(final Uri uri, final Context context) {
         try {
             if (uri != null && ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
-                final String[] columnsData = {context.getString(StringIds.data_column)};
+                final String[] columnsData = {context.getString(AdResourceIds.data_column)};
                 final Cursor c = context.getContentResolver().query(uri, columnsData, null, null, null);
                 c.moveToFirst();
                 final String path = c.getString(c.getColumnIndex(columnsData[0]));
@@ -117,11 +119,11 @@ public class ExternalStorage {
         // handleSdCardPermissionResult. Insertion order is kept, and it matters in
         // findDocumentFile, where the last matching key wins. With nothing stored the result is an
         // empty map, never null.
-        final LinkedHashMap<String, String> files = (LinkedHashMap<String, String>)PreferenceStore.getStoredObject(context, StringIds.external_sd_card_uri, null);
-        final LinkedHashMap<String, android.support.v4.f.a> documentFiles = new LinkedHashMap<>();
+        final LinkedHashMap<String, String> files = (LinkedHashMap<String, String>)PreferenceStore.getStoredObject(context, AdResourceIds.external_sd_card_uri, null);
+        final LinkedHashMap<String, DocumentFile> documentFiles = new LinkedHashMap<>();
         if (files != null) {
             for (Map.Entry<String, String> entry : files.entrySet()) {
-                documentFiles.put(entry.getKey(), android.support.v4.f.a.a(context, Uri.parse(entry.getValue())));
+                documentFiles.put(entry.getKey(), DocumentFile.fromTreeUri(context, Uri.parse(entry.getValue())));
             }
         }
         return documentFiles;
@@ -146,7 +148,7 @@ public class ExternalStorage {
         if (!filesToProcess.isEmpty() && SdkVersion.isLollipopOrLater() && !callback.isCancelled()) {
             // mapDocumentFiles returns null when cancelled, so the check below must stay before
             // the map is used.
-            final Map<File, android.support.v4.f.a> documentFiles = mapDocumentFiles(context, callback, filesToProcess);
+            final Map<File, DocumentFile> documentFiles = mapDocumentFiles(context, callback, filesToProcess);
 
             if (!callback.isCancelled()) {
                 deleteDocumentFiles(context, processed, documentFiles, deletedFiles, filesToProcess, callback);
@@ -160,18 +162,18 @@ public class ExternalStorage {
      * document, or whose name is not listed, are left out. Returns null if cancelled after the
      * lookups.
      */
-    private static Map<File, android.support.v4.f.a> mapDocumentFiles(Context context, ProgressCallback callback, List<File> files) throws FileNotFoundException {
-        final Map<File, android.support.v4.f.a> documentFiles = new LinkedHashMap<>();
-        final Map<File, android.support.v4.f.a> dirDocuments = new LinkedHashMap<>();
+    private static Map<File, DocumentFile> mapDocumentFiles(Context context, ProgressCallback callback, List<File> files) throws FileNotFoundException {
+        final Map<File, DocumentFile> documentFiles = new LinkedHashMap<>();
+        final Map<File, DocumentFile> dirDocuments = new LinkedHashMap<>();
         final Map<File, Map<String, File>> dirFileNames = new LinkedHashMap<>();
-        final LinkedHashMap<String, android.support.v4.f.a> rootFiles = ExternalStorage.getSdCardDocumentFiles(context);
+        final LinkedHashMap<String, DocumentFile> rootFiles = ExternalStorage.getSdCardDocumentFiles(context);
         for (File file : files) {
             final File parent = file.getParentFile();
             // Look up the document of each parent directory once
             if (dirDocuments.get(parent) == null) {
                 // With create set and makeDir unset, a missing parent is created as a directory
                 // only if everything above it exists; otherwise the result is null.
-                final android.support.v4.f.a documentFile = ExternalStorage.findDocumentFile(context, rootFiles, parent, true, false);
+                final DocumentFile documentFile = ExternalStorage.findDocumentFile(context, rootFiles, parent, true, false);
                 if (documentFile != null) {
                     dirDocuments.put(parent, documentFile);
                 }
@@ -192,14 +194,14 @@ public class ExternalStorage {
         // Only directories with a found document are visited; each of them has a name map, since
         // every parent was added above.
         for (File parent : dirDocuments.keySet()) {
-            final android.support.v4.f.a documentFile = dirDocuments.get(parent);
+            final DocumentFile documentFile = dirDocuments.get(parent);
             final Map<String, File> fileNames = dirFileNames.get(parent);
-            for (android.support.v4.f.a file : documentFile.g()) {
-                if (!file.c() && file.f()) {
+            for (DocumentFile file : documentFile.listFiles()) {
+                if (!file.isDirectory() && file.exists()) {
                     // Removing the matched name maps each file at most once and lets the loop stop
                     // as soon as all files of the directory are found.
-                    if (fileNames.containsKey(file.b())) {
-                        documentFiles.put(fileNames.remove(file.b()), file);
+                    if (fileNames.containsKey(file.getName())) {
+                        documentFiles.put(fileNames.remove(file.getName()), file);
                     }
                     if (fileNames.isEmpty()) {
                         break;
@@ -242,13 +244,13 @@ public class ExternalStorage {
 
     // Deletes the given documents; the paths of the deleted files are added to deletedFiles, the files that could not be
     // deleted are added to filesToProcess
-    private static int deleteDocumentFiles(Context context, int processed, Map<File, android.support.v4.f.a> documentFiles, List<String> deletedFiles, List<File> filesToProcess, ProgressCallback callback) {
-        for (Map.Entry<File, android.support.v4.f.a> entry : documentFiles.entrySet()) {
+    private static int deleteDocumentFiles(Context context, int processed, Map<File, DocumentFile> documentFiles, List<String> deletedFiles, List<File> filesToProcess, ProgressCallback callback) {
+        for (Map.Entry<File, DocumentFile> entry : documentFiles.entrySet()) {
             if (callback.isCancelled()) {
                 break;
             }
             try {
-                if (entry.getValue().f() && !entry.getValue().e()) {
+                if (entry.getValue().exists() && !entry.getValue().delete()) {
                     filesToProcess.add(entry.getKey());
                 } else {
                     processed++;
@@ -291,7 +293,7 @@ public class ExternalStorage {
             return;
         }
         // Stays null for a plain copy; it is only passed on when keepAllRemoved is set.
-        Map<File, android.support.v4.f.a> archiveDocuments = null;
+        Map<File, DocumentFile> archiveDocuments = null;
 
         // For a move, the documents of the source files are looked up in advance so they can be deleted after copying
         if (keepAllRemoved) {
@@ -307,9 +309,9 @@ public class ExternalStorage {
             return;
         }
 
-        final LinkedHashMap<String, android.support.v4.f.a> rootFiles = ExternalStorage.getSdCardDocumentFiles(context);
+        final LinkedHashMap<String, DocumentFile> rootFiles = ExternalStorage.getSdCardDocumentFiles(context);
 
-        android.support.v4.f.a parentDocument = null;
+        DocumentFile parentDocument = null;
         File destinationDirFile = null;
         String actualDestinationDir = destinationDir;
         // These four variables describe the copy target of the current file. Without singleDestDir
@@ -320,7 +322,7 @@ public class ExternalStorage {
         // Mapping source parent dirs to actual destination dir paths
         Map<File, String> actualDestinationDirs = new LinkedHashMap<>();
         // Mapping source parent dirs to destination DocumentFiles (for files on an external SD card)
-        Map<File, android.support.v4.f.a> parentDocuments = new LinkedHashMap<>();
+        Map<File, DocumentFile> parentDocuments = new LinkedHashMap<>();
 
         // All files go straight into destinationDir. If that directory is neither directly
         // writable nor reachable as a document, the call ends without copying anything.
@@ -350,7 +352,7 @@ public class ExternalStorage {
 
         int filesCopied = 0;
         // Documents of destination directories, looked up when cleaning up after failed copies
-        final LinkedHashMap<File, android.support.v4.f.a> copiedImagePaths = new LinkedHashMap<>();
+        final LinkedHashMap<File, DocumentFile> copiedImagePaths = new LinkedHashMap<>();
 
         for (String sourceFile: filesToRemove) {
             if (callback.isCancelled()) {
@@ -427,9 +429,9 @@ public class ExternalStorage {
                         os = new FileOutputStream(uniqueDestinationFile);
                     } else {
                         // Create the destination file as a document
-                        final android.support.v4.f.a childDocumentFile = createImageDocument(parentDocument, uniqueDestinationFile);
+                        final DocumentFile childDocumentFile = createImageDocument(parentDocument, uniqueDestinationFile);
                         if (childDocumentFile != null) {
-                            os = context.getContentResolver().openOutputStream(childDocumentFile.a());
+                            os = context.getContentResolver().openOutputStream(childDocumentFile.getUri());
                         }
                     }
                     if (os != null) {
@@ -549,14 +551,14 @@ public class ExternalStorage {
      * later. A file that is already absent counts as removed. The path is added and scanned only
      * on success; exceptions are swallowed.
      */
-    private static void addIfRemoved(Context context, List<String> removed, Map<File, android.support.v4.f.a> documentFiles, String filePath, File file) {
+    private static void addIfRemoved(Context context, List<String> removed, Map<File, DocumentFile> documentFiles, String filePath, File file) {
         try {
             boolean successfullyRemoved = !file.exists() || file.delete();
             if (!successfullyRemoved && SdkVersion.isLollipopOrLater()) {
                 // Fall back to deleting the document of the file
-                android.support.v4.f.a documentFile = documentFiles.get(file);
+                DocumentFile documentFile = documentFiles.get(file);
                 if (documentFile != null) {
-                    successfullyRemoved = !documentFile.f() || documentFile.e();
+                    successfullyRemoved = !documentFile.exists() || documentFile.delete();
                 }
             }
             if (successfullyRemoved) {
@@ -571,21 +573,21 @@ public class ExternalStorage {
      * Works like addIfRemoved, but reaches the document through the parent directory, caching
      * parent documents in documentFiles keyed by parent File.
      */
-    private static void addIfRemovedFromDocuments(Context context, List<String> removed, Map<File, android.support.v4.f.a> documentFiles, LinkedHashMap<String, android.support.v4.f.a> rootFiles, String filePath, File file) {
+    private static void addIfRemovedFromDocuments(Context context, List<String> removed, Map<File, DocumentFile> documentFiles, LinkedHashMap<String, DocumentFile> rootFiles, String filePath, File file) {
         try {
             File parentFile = file.getParentFile();
             boolean successfullyRemoved = !file.exists() || file.delete();
             if (!successfullyRemoved && SdkVersion.isLollipopOrLater()) {
-                android.support.v4.f.a parentDocument = documentFiles.get(file.getParentFile());
+                DocumentFile parentDocument = documentFiles.get(file.getParentFile());
                 if (parentDocument == null) {
                     // Look up the parent document once and cache it
                     parentDocument = ExternalStorage.findDocumentFile(context, rootFiles, parentFile, true, false);
                     documentFiles.put(file.getParentFile(), parentDocument);
                 }
                 if (parentDocument != null) {
-                    android.support.v4.f.a fileDocument = ExternalStorage.findOrCreateDocument(parentDocument, file);
+                    DocumentFile fileDocument = ExternalStorage.findOrCreateDocument(parentDocument, file);
                     if (fileDocument != null) {
-                        successfullyRemoved = !fileDocument.f() || fileDocument.e();
+                        successfullyRemoved = !fileDocument.exists() || fileDocument.delete();
                     }
                 }
             }
@@ -598,14 +600,14 @@ public class ExternalStorage {
     }
 
     // Creates a file document with the file's name in the given directory document
-    public static android.support.v4.f.a createImageDocument(android.support.v4.f.a parentDirectory, File file) throws FileNotFoundException {
-        return parentDirectory.a("image", file.getName());
+    public static DocumentFile createImageDocument(DocumentFile parentDirectory, File file) throws FileNotFoundException {
+        return parentDirectory.createFile("image", file.getName());
     }
 
-    public static android.support.v4.f.a findOrCreateDocument(android.support.v4.f.a parentDirectory, File file) throws FileNotFoundException {
-        android.support.v4.f.a document = parentDirectory.b(file.getName());
+    public static DocumentFile findOrCreateDocument(DocumentFile parentDirectory, File file) throws FileNotFoundException {
+        DocumentFile document = parentDirectory.findFile(file.getName());
         if (document == null) {
-            document = parentDirectory.a("image", file.getName());
+            document = parentDirectory.createFile("image", file.getName());
         }
         return document;
     }
@@ -618,7 +620,7 @@ public class ExternalStorage {
     public static boolean ensureSdCardPermission(final Activity activity, String[] paths) throws FileNotFoundException {
         // Check the write permission for the given paths and ask the user for the SD card tree if it is missing
         if (SdkVersion.isLollipopOrLater()) {
-            LinkedHashMap<String, android.support.v4.f.a> rootFiles = ExternalStorage.getSdCardDocumentFiles(activity);
+            LinkedHashMap<String, DocumentFile> rootFiles = ExternalStorage.getSdCardDocumentFiles(activity);
             String writablePath = null;
             boolean check = true;
             if (paths != null) {
@@ -647,8 +649,8 @@ public class ExternalStorage {
                 if (!noStorageProviderAvailable) {
                     DialogInterface.OnClickListener listener = new SdCardPermissionListener(activity);
                     ImageView icon = new ImageView(activity);
-                    icon.setImageResource(DrawableIds.external_sd_permission);
-                    new android.support.v7.app.s(activity).a(StringIds.external_sd_card_permission_dialog_title).b(String.format(activity.getString(StringIds.external_sd_card_permission_dialog_msg), writablePath)).b(icon).a(StringIds.dialog_ok, listener).b(StringIds.cancel, null).c();
+                    icon.setImageResource(ResourceIds.external_sd_permission);
+                    new AlertDialog.Builder(activity).setTitle(AdResourceIds.external_sd_card_permission_dialog_title).setMessage(String.format(activity.getString(AdResourceIds.external_sd_card_permission_dialog_msg), writablePath)).setView(icon).setPositiveButton(AdResourceIds.dialog_ok, listener).setNegativeButton(AdResourceIds.cancel, null).show();
                 }
                 return noStorageProviderAvailable;
             }
@@ -675,10 +677,10 @@ public class ExternalStorage {
                     }
                     if (treePath != null) {
                         LinkedHashMap<String, String> treeMap = new LinkedHashMap<>();
-                        treeMap = (LinkedHashMap<String, String>)PreferenceStore.getStoredObject(activity, StringIds.external_sd_card_uri, treeMap);
+                        treeMap = (LinkedHashMap<String, String>)PreferenceStore.getStoredObject(activity, AdResourceIds.external_sd_card_uri, treeMap);
                         // Replaces an existing entry for the same tree path
                         treeMap.put(treePath, treeUri.toString());
-                        PreferenceStore.putStoredObject(activity, StringIds.external_sd_card_uri, treeMap);
+                        PreferenceStore.putStoredObject(activity, AdResourceIds.external_sd_card_uri, treeMap);
 
                         // Try again to get permissions
                         ensureSdCardPermission(activity, path);
@@ -742,10 +744,10 @@ public class ExternalStorage {
         onExternalStorage = !targetDir.mkdir();
         if (onExternalStorage) {
             if (SdkVersion.isLollipopOrLater()) {
-                final LinkedHashMap<String, android.support.v4.f.a> rootFiles = ExternalStorage.getSdCardDocumentFiles(context);
+                final LinkedHashMap<String, DocumentFile> rootFiles = ExternalStorage.getSdCardDocumentFiles(context);
                 // Create the directory, including missing parents, through the document API
-                android.support.v4.f.a documentFile = ExternalStorage.findDocumentFile(context, rootFiles, targetDir, true, true);
-                writeTestOk = documentFile != null && documentFile.f();
+                DocumentFile documentFile = ExternalStorage.findDocumentFile(context, rootFiles, targetDir, true, true);
+                writeTestOk = documentFile != null && documentFile.exists();
             } else {
                 writeTestOk = false;
             }
@@ -787,7 +789,7 @@ public class ExternalStorage {
      * Returns false for a null, missing or non-directory file. The test name is the first of
      * "garlatroDummyFile1", "garlatroDummyFile2", ... that does not exist yet.
      */
-    public static boolean canWriteToDirectory(final Context context, LinkedHashMap<String, android.support.v4.f.a> rootFiles, final File file) throws FileNotFoundException {
+    public static boolean canWriteToDirectory(final Context context, LinkedHashMap<String, DocumentFile> rootFiles, final File file) throws FileNotFoundException {
         boolean writeTestOk = false;
 
         if (file == null || !file.exists() || !file.isDirectory()) {
@@ -809,7 +811,7 @@ public class ExternalStorage {
         }
 
         // Not writable directly: try to create the test file as a document of a granted SD card tree
-        android.support.v4.f.a dummyDocumentFile;
+        DocumentFile dummyDocumentFile;
         try {
             dummyDocumentFile = ExternalStorage.findDocumentFile(context, rootFiles, testFile, false, false);
 
@@ -820,8 +822,8 @@ public class ExternalStorage {
             return false;
         }
         // The write counts only if the test file is also visible at its local path.
-        writeTestOk = dummyDocumentFile.d() && testFile.exists();
-        dummyDocumentFile.e();
+        writeTestOk = dummyDocumentFile.canWrite() && testFile.exists();
+        dummyDocumentFile.delete();
 
         return writeTestOk;
     }
@@ -848,11 +850,11 @@ public class ExternalStorage {
 
     // Walks from the matching granted root document down to the given file. Missing intermediate directories are created
     // only if makeDir is set; a missing last part is created as a directory if create is set, else as a file.
-    public static android.support.v4.f.a findDocumentFile(final Context context, final LinkedHashMap<String, android.support.v4.f.a> rootFiles, File canonicalFile, boolean create, boolean makeDir) throws FileNotFoundException {
+    public static DocumentFile findDocumentFile(final Context context, final LinkedHashMap<String, DocumentFile> rootFiles, File canonicalFile, boolean create, boolean makeDir) throws FileNotFoundException {
         // rootFiles must not be null; an empty map yields null. E.g. root "/storage/X" and file
         // "/storage/X/DCIM/a.jpg" are resolved by looking up "DCIM", then "a.jpg", below the root
         // document.
-        android.support.v4.f.a documentFile = null;
+        DocumentFile documentFile = null;
         if (!rootFiles.isEmpty()) {
             String absolutePath;
             try {
@@ -862,7 +864,7 @@ public class ExternalStorage {
             }
 
             // There can be more than one granted folder; the last matching one is used
-            android.support.v4.f.a rootDocumentFile = null;
+            DocumentFile rootDocumentFile = null;
             String matchingPath = null;
             for (String rootFile : rootFiles.keySet()) {
                 if (rootFile != null && absolutePath.startsWith(rootFile)) {
@@ -879,17 +881,17 @@ public class ExternalStorage {
                     // with root "/storage/X" gives the parts "DCIM" and "a.jpg".
                     String[] parts = absolutePath.substring(matchingPath.length() + 1).split("\\/");
                     for (int i = 0; i < parts.length; i++) {
-                        android.support.v4.f.a nextDocument = rootDocumentFile.b(parts[i]);
+                        DocumentFile nextDocument = rootDocumentFile.findFile(parts[i]);
                         if (nextDocument == null) {
                             if (i < parts.length - 1) {
                                 if (!makeDir) {
                                     return null;
                                 }
-                                nextDocument = rootDocumentFile.a(parts[i]);
+                                nextDocument = rootDocumentFile.createDirectory(parts[i]);
                             } else if (create) {
-                                nextDocument = rootDocumentFile.a(parts[i]);
+                                nextDocument = rootDocumentFile.createDirectory(parts[i]);
                             } else {
-                                nextDocument = rootDocumentFile.a("image", parts[i]);
+                                nextDocument = rootDocumentFile.createFile("image", parts[i]);
                             }
                         }
                         rootDocumentFile = nextDocument;
