@@ -761,7 +761,8 @@ class GalleryRenderer implements GLSurfaceView.Renderer {
 		case horizontal_slop2: case slopr: case slopcr: return new GridSpinTransition();
 		case horizontal_rotate: case slopl: case slopcl: return new TiltRotateTransition();
 		case vertical_slop: case vertical_reverse_slop: return new GridFadeTransition();
-		case circle: case half_circle_back: case half_circle_front: return new CylinderTransition();
+		case circle: return new CylinderTransition();
+		case half_circle_back: case half_circle_front: return new SphereTransition();
 		case parabola: case parabola_old: case Ultapulta_parabola: return new WaveTransition();
 		case circle_spiral: case circle_spiral2: case helix: return new LogSwirlTransition();
 		case snake: return new RippleTransition();
@@ -825,6 +826,7 @@ class GalleryRenderer implements GLSurfaceView.Renderer {
 		settings.gridColumns = number(prefKeys.displayColumnsKey(), 1);
 		settings.gridRows = number(prefKeys.displayRowsKey(), 1);
 		settings.fitToScreen = "fit".equals(prefs.getString(prefKeys.displayModeKey(), "fit"));
+		settings.thumbSize = number(prefKeys.thumbnailSizeKey(), 256);
 		layout();
 	}
 
