@@ -119,7 +119,6 @@ class GalleryRenderer implements GLSurfaceView.Renderer {
 		loadSlideshowFlags();
 		loadAlbumConfig();
 		loadZoomPrefs();
-		loadFolderPrefs();
 		loadSortPrefs();
 		loadDisplayPrefs();
 		loadPlayPrefs();
@@ -139,7 +138,7 @@ class GalleryRenderer implements GLSurfaceView.Renderer {
 				context.registerReceiver(receiver, new IntentFilter(broadcastAction));
 			}
 		}
-		loadAlbums();
+		loadFolderPrefs();
 		if (settings.animate) {
 			onPlay();
 		}
@@ -607,7 +606,7 @@ class GalleryRenderer implements GLSurfaceView.Renderer {
 			targets.add(group.getName());
 		}
 		for (MediaItem item : items) {
-			targets.remove(item.folder());
+			targets.remove(index.findKey(item));
 		}
 		return targets;
 	}
@@ -811,9 +810,7 @@ class GalleryRenderer implements GLSurfaceView.Renderer {
 	void loadFolderPrefs() {
 		settings.primaryPath = prefs.getString(prefKeys.folderKey(), null);
 		settings.secondaryPath = prefs.getString(prefKeys.folderFilterKey(), null);
-		if (index.getAllEntries(true).size() > 0 || albums.size() > 0) {
-			loadAlbums();
-		}
+		loadAlbums();
 	}
 
 	void loadSortPrefs() {
@@ -872,7 +869,7 @@ class GalleryRenderer implements GLSurfaceView.Renderer {
 	}
 
 	/** Lays out the entries near the current position as cells, in drawing order. */
-	void layout() {
+	synchronized void layout() {
 		if (transition == null) {
 			return;
 		}

@@ -23,7 +23,7 @@ public class MediaRows extends ContentProvider {
 	static long nextId;
 
 	/** Registers the provider with no rows. */
-	static void install() {
+	public static void install() {
 		images = rows();
 		videos = rows();
 		nextId = 1;
@@ -36,7 +36,7 @@ public class MediaRows extends ContentProvider {
 	}
 
 	/** Writes a file under the external storage and adds its row; returns the file. */
-	static File add(String relativePath) throws IOException {
+	public static File add(String relativePath) throws IOException {
 		File file = new File(Environment.getExternalStorageDirectory(), relativePath);
 		file.getParentFile().mkdirs();
 		FileOutputStream out = new FileOutputStream(file);
