@@ -41,7 +41,7 @@ class TransferWorker implements com.garlatro.component.TaskBody {
 
    /**
     * The finally block always pairs beginUpdate with endUpdate, reports the transferred items and
-    * refreshes, even when the transfer throws. The callback runs only if transferFiles returns
+    * refreshes, even when the transfer throws. The callback runs only if copyFilesToDirectory returns
     * normally. Every exception is swallowed.
     */
    public void run(ProgressTask task) {
