@@ -950,7 +950,7 @@ class GalleryRenderer implements GLSurfaceView.Renderer {
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
 		program = GLES20.glCreateProgram();
 		GLES20.glAttachShader(program, shader(GLES20.GL_VERTEX_SHADER, "uniform mat4 m; attribute vec4 p; attribute vec2 t; varying vec2 v; void main() { gl_Position = m * p; v = t; }"));
-		GLES20.glAttachShader(program, shader(GLES20.GL_FRAGMENT_SHADER, "precision mediump float; uniform sampler2D s; uniform vec4 c; varying vec2 v; void main() { gl_FragColor = texture2D(s, v) * c; }"));
+		GLES20.glAttachShader(program, shader(GLES20.GL_FRAGMENT_SHADER, "precision mediump float; uniform sampler2D s; uniform vec4 c; uniform float u; varying vec2 v; void main() { gl_FragColor = mix(c, texture2D(s, v) * c, u); }"));
 		GLES20.glLinkProgram(program);
 		quad = ByteBuffer.allocateDirect(4 * 4 * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
 		quad.put(new float[] { -1, -1, 0, 1, 1, -1, 1, 1, -1, 1, 0, 0, 1, 1, 1, 0 }).position(0);
@@ -1013,7 +1013,26 @@ class GalleryRenderer implements GLSurfaceView.Renderer {
 			GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(program, "m"), 1, false, mvp, 0);
 			float shade = cell.item.selected ? 0.5f : 1;
 			GLES20.glUniform4f(GLES20.glGetUniformLocation(program, "c"), shade, shade, 1, 1);
+			GLES20.glUniform1f(GLES20.glGetUniformLocation(program, "u"), 1);
 			GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 		}
+		if (activity.view.controller.isShown()) {
+			// the back (grey) and play (green) controls, where BaseController.controlAt finds them
+			float band = Math.min(viewWidth(), viewHeight()) / 8 / viewWidth() * 2;
+			control(-1 + band / 2, band / 2, 0.8f, 0.8f, 0.8f);
+			control(1 - band / 2, band / 2, 0.2f, 0.8f, 0.2f);
+		}
+	}
+
+	/** A solid control band of half width w around x, over the middle third of the view's height. */
+	private void control(float x, float w, float red, float green, float blue) {
+		float[] mvp = new float[16];
+		android.opengl.Matrix.setIdentityM(mvp, 0);
+		android.opengl.Matrix.translateM(mvp, 0, x, 0, 0);
+		android.opengl.Matrix.scaleM(mvp, 0, w, 1 / 3f, 1);
+		GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(program, "m"), 1, false, mvp, 0);
+		GLES20.glUniform4f(GLES20.glGetUniformLocation(program, "c"), red, green, blue, 1);
+		GLES20.glUniform1f(GLES20.glGetUniformLocation(program, "u"), 0);
+		GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 	}
 }
