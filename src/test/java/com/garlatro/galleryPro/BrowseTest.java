@@ -66,14 +66,16 @@ public class BrowseTest {
 		idle(400);
 	}
 
+	/** A drag slow enough that no fling follows it. */
 	private void drag(float x, float y, float toX, float toY) {
 		long time = SystemClock.uptimeMillis();
 		touch(MotionEvent.ACTION_DOWN, x, y, time);
-		touch(MotionEvent.ACTION_MOVE, (x + toX) / 2, (y + toY) / 2, time + 100);
-		touch(MotionEvent.ACTION_MOVE, toX, toY, time + 200);
-		// held still before lifting, so that no fling follows
-		touch(MotionEvent.ACTION_UP, toX, toY, time + 600);
-		idle(400);
+		for (int i = 1; i <= 20; i++) {
+			touch(MotionEvent.ACTION_MOVE, x + (toX - x) * i / 20, y + (toY - y) * i / 20, time + 200 * i);
+		}
+		touch(MotionEvent.ACTION_UP, toX, toY, time + 4200);
+		// the clock catches up with the touches, past any long press: none fires, as the finger moved
+		idle(4600);
 	}
 
 	private void pinch(float fromSpan, float toSpan) {
