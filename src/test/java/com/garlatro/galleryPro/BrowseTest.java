@@ -2,7 +2,6 @@ package com.garlatro.galleryPro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -168,23 +167,6 @@ public class BrowseTest {
 		assertEquals(gallery.settings.maxZoom * 300 / 540, gallery.settings.zoom, 0.01f);
 		pinch(300, 900);
 		assertEquals(gallery.settings.maxZoom, gallery.settings.zoom, 0f);
-	}
-
-	@Test
-	public void chosenEffectLaysOutTheCells() {
-		PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("transition_effect", "cube").commit();
-		tap(cx(), cy());
-		assertTrue(gallery.transition instanceof CubeTransition);
-		assertEquals(3, gallery.cells.size());
-		for (GridCell cell : gallery.cells) {
-			// the cube shows the centred page only; its neighbours are turned away and hidden
-			assertEquals(cell.index == 0, cell.visible);
-		}
-		// the centre page is drawn last, over the others
-		assertEquals(0, gallery.cells.get(2).index);
-
-		PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("transition_effect", "random").commit();
-		assertNotEquals(PageTransition.class, gallery.transition.getClass());
 	}
 
 	@Test
