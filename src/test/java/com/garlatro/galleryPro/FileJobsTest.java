@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.garlatro.R;
 import com.garlatro.galleryPro.data.Paths;
+import com.garlatro.picker.FolderPickerDialog;
 import com.garlatro.utils.PreferenceStore;
 
 import org.junit.Before;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -35,6 +37,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class FileJobsTest {
 	File a, b, c;
+	ActivityController<GalleryActivity> controller;
 	GalleryActivity activity;
 	GalleryRenderer gallery;
 
@@ -45,7 +48,8 @@ public class FileJobsTest {
 		a = MediaRows.add("DCIM/Camera/a.png");
 		b = MediaRows.add("DCIM/Camera/b.png");
 		c = MediaRows.add("Trips/c.mp4");
-		activity = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+		controller = Robolectric.buildActivity(GalleryActivity.class).setup();
+		activity = controller.get();
 		gallery = activity.host.gallery;
 	}
 
@@ -97,11 +101,22 @@ public class FileJobsTest {
 
 	@Test
 	public void moveTheCurrentItemIntoThePickedFolder() {
+		File rome = new File(c.getParentFile().getParentFile(), "Pictures/Rome");
+		rome.mkdirs();
 		clickCurrent(R.id.action_main_move);
-		pick(c.getParentFile());
-		assertTrue(new File(c.getParentFile(), "b.png").exists());
+		pick(rome);
+		assertTrue(new File(rome, "b.png").exists());
 		assertFalse(b.exists());
 		assertTrue(a.exists());
+	}
+
+	@Test
+	public void pickerRecreatedWithoutItsListenerGoesAway() {
+		clickCurrent(R.id.action_main_move);
+		controller.recreate();
+		idle();
+		assertFalse(controller.get().getFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FolderPickerDialog));
+		assertFalse(controller.get().isFinishing());
 	}
 
 	@Test
