@@ -20,7 +20,6 @@ abstract class FrameRenderer
       -1.0F, 1.0F, 0.0F, 0.0F, 1.0F,
       1.0F, 1.0F, 0.0F, 1.0F, 1.0F };
 
-  final VideoRenderer renderer;
   /**
    * Direct and in native order, as glVertexAttribPointer needs. Its position counts floats.
    */
@@ -29,7 +28,6 @@ abstract class FrameRenderer
 
   FrameRenderer(VideoRenderer renderer)
   {
-    this.renderer = renderer;
     this.vertexBuffer = ByteBuffer.allocateDirect(quadVertices.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
     this.vertexBuffer.put(quadVertices).position(0);
   }

@@ -58,6 +58,8 @@ public class HoloPlayerActivity extends Activity implements RenderListener
   @Override
   protected void onPause()
   {
+    // Stopped, the player is prepared and started again when the surface comes back.
+    this.player.stop();
     this.view.onPause();
     super.onPause();
   }

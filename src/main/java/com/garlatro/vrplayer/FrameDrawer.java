@@ -19,7 +19,6 @@ abstract class FrameDrawer {
 			-1.0f, 1.0f, 0.0f, 0.0f, 1.0f,
 			1.0f, 1.0f, 0.0f, 1.0f, 1.0f };
 
-	final VideoRenderer renderer;
 	/**
 	 * Direct and in native order, as glVertexAttribPointer needs. Its position counts floats.
 	 */
@@ -27,7 +26,6 @@ abstract class FrameDrawer {
 	final float[] mvpMatrix = new float[16];
 
 	FrameDrawer(VideoRenderer renderer) {
-		this.renderer = renderer;
 		vertexBuffer = ByteBuffer.allocateDirect(quadVertices.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
 		vertexBuffer.put(quadVertices).position(0);
 	}

@@ -50,6 +50,8 @@ public class MPA extends Activity implements ViewAngleListener {
 
 	@Override
 	protected void onPause() {
+		// Stopped, the player is prepared and started again when the surface comes back.
+		player.stop();
 		view.onPause();
 		super.onPause();
 	}

@@ -100,6 +100,12 @@ public class HoloPlayerTest {
 		new PlaybackRunnable(player.view).run();
 		player.view.renderer.onSurfaceCreated(null, null);
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player.player).getState());
+		// Home stops the video; back again, the surface is created anew and it plays once more
+		controller.pause().stop();
+		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player.player).getState());
+		controller.restart().start().resume();
+		player.view.renderer.onSurfaceCreated(null, null);
+		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player.player).getState());
 		controller.pause().stop().destroy();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player.player).getState());
 
