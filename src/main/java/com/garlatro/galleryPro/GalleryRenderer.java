@@ -174,7 +174,10 @@ class GalleryRenderer implements GLSurfaceView.Renderer {
 		requestFrame();
 	}
 
-	/** One slideshow step: moves on by a share of a page, and past the last entry stops or repeats. */
+	/**
+	 * One slideshow step: moves on by a share of a page. Without repeat it stops on the last entry;
+	 * with repeat, past the last entry it starts over in step, so each entry keeps a whole interval.
+	 */
 	void processTransitionMessage() {
 		if (!playing) {
 			return;
@@ -184,13 +187,14 @@ class GalleryRenderer implements GLSurfaceView.Renderer {
 			int before = Math.round(currentFolder.offsetX);
 			float step = slideshowInterval() / (float) (settings.pageDuration * 1000);
 			currentFolder.offsetX += settings.reversed ? -step : step;
-			if (currentFolder.offsetX > count - 1 || currentFolder.offsetX < 0) {
-				currentFolder.offsetX = settings.reversed ? count - 1 : 0;
-				if (!settings.repeat) {
-					playing = false;
-				}
-			} else if (settings.shuffle && Math.round(currentFolder.offsetX) != before) {
-				currentFolder.offsetX = settings.randomizer.nextInt(count);
+			int now = Math.round(currentFolder.offsetX);
+			if (!settings.repeat && (settings.reversed ? currentFolder.offsetX <= 0 : currentFolder.offsetX >= count - 1)) {
+				currentFolder.offsetX = settings.reversed ? 0 : count - 1;
+				playing = false;
+			} else if (now > count - 1 || now < 0) {
+				currentFolder.offsetX += settings.reversed ? count : -count;
+			} else if (settings.shuffle && now != before) {
+				currentFolder.offsetX += settings.randomizer.nextInt(count) - now;
 			}
 			layout();
 			requestFrame();
@@ -217,7 +221,7 @@ class GalleryRenderer implements GLSurfaceView.Renderer {
 		Map<String, MediaGroup> shown = new LinkedHashMap<>();
 		for (MediaGroup group : found.values()) {
 			String name = group.getName();
-			if (!excluded.contains(name) && !name.startsWith(Paths.hiddenFolder)
+			if (!excluded.contains(name) && !name.startsWith(Paths.hiddenFolder + File.separator)
 					&& (settings.primaryPath == null || name.startsWith(settings.primaryPath))
 					&& (settings.secondaryPath == null || name.toLowerCase().contains(settings.secondaryPath.toLowerCase()))) {
 				shown.put(name, group);
@@ -467,7 +471,9 @@ class GalleryRenderer implements GLSurfaceView.Renderer {
 		}
 		playing = true;
 		slideshowOn = true;
-		slideHandler.sendEmptyMessageDelayed(0, slideshowInterval());
+		// The current entry waits half an interval before it starts to move half a page, so it
+		// too is shown for a whole interval.
+		slideHandler.sendEmptyMessageDelayed(0, (long) (settings.pageDuration * 500));
 		stateChanged();
 	}
 
@@ -875,7 +881,6 @@ class GalleryRenderer implements GLSurfaceView.Renderer {
 		}
 		List<?> entries = entries();
 		List<GridCell> laid = new ArrayList<>();
-		transition.updateOffset();
 		int centre = Math.round(currentFolder.offsetX);
 		for (int i = Math.max(0, centre - 16); i < Math.min(entries.size(), centre + 17); i++) {
 			Object entry = entries.get(i);
@@ -977,6 +982,13 @@ class GalleryRenderer implements GLSurfaceView.Renderer {
 	/** Draws the visible cells in their order, each its thumbnail on a page quad. */
 	@Override
 	public void onDrawFrame(GL10 gl) {
+		// The depth shift steps once a frame, and frames follow until it stays at its bound.
+		float depth = transition.position.value;
+		transition.updateOffset();
+		if (transition.position.value != depth) {
+			layout();
+			requestFrame();
+		}
 		int color = settings.backgroundColor;
 		GLES20.glClearColor((color >> 16 & 255) / 255f, (color >> 8 & 255) / 255f, (color & 255) / 255f, 1);
 		GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);

@@ -195,15 +195,40 @@ public class BrowseTest {
 		tap(view.getWidth() - 2, cy());
 		assertTrue(gallery.isPlaybackRunning());
 		assertFalse(activity.findViewById(R.id.primaryToggle).isEnabled());
-		idle(3100);
-		assertTrue(gallery.getCurrentItems().get(0).path.endsWith("b.png"));
+		// each item shows for one interval of 3 s, the first and the last too (the tap took 0.4 s)
+		String[] shown = { "c.png", "b.png", "b.png", "a.png", "a.png", "c.png" };
+		for (int i = 0; i < shown.length; i++) {
+			idle(i == 0 ? 2500 : i % 2 == 1 ? 200 : 2800);
+			assertTrue(shown[i], gallery.getCurrentItems().get(0).path.endsWith(shown[i]));
+		}
 
 		touch(MotionEvent.ACTION_DOWN, cx(), cy(), SystemClock.uptimeMillis());
 		assertFalse(gallery.isPlaybackRunning());
 		idle(100);
 		assertTrue(activity.findViewById(R.id.primaryToggle).isEnabled());
 		idle(1000);
-		assertTrue(gallery.getCurrentItems().get(0).path.endsWith("b.png"));
+		assertTrue(gallery.getCurrentItems().get(0).path.endsWith("c.png"));
+
+		// without repeat the show stops on the last item
+		PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean(gallery.prefKeys.slideshowRepeatKey(), false).commit();
+		tap(view.getWidth() - 2, cy());
+		idle(10000);
+		assertFalse(gallery.isPlaybackRunning());
+		assertTrue(gallery.getCurrentItems().get(0).path.endsWith("a.png"));
+	}
+
+	@Test
+	public void depthShiftSettlesFrameByFrame() {
+		PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("transition_effect", "circle").commit();
+		tap(cx(), cy());
+		float depth = gallery.cells.get(0).transform.offset.transformPoint(0, 0, 0)[2];
+		// the frames that the GL thread draws, with no touch
+		gallery.onSurfaceCreated(null, null);
+		for (int i = 0; i < 200; i++) {
+			gallery.onDrawFrame(null);
+		}
+		assertEquals(gallery.transition.maxOffset, gallery.transition.position.value, 0.1f);
+		assertEquals(depth - gallery.transition.maxOffset, gallery.cells.get(0).transform.offset.transformPoint(0, 0, 0)[2], 0.2f);
 	}
 
 	@Test

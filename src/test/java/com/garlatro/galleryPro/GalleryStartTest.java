@@ -38,5 +38,10 @@ public class GalleryStartTest {
 		assertEquals(trips.getPath(), gallery.albums.get(1).getName());
 		assertEquals(1, gallery.albums.get(1).size());
 		assertEquals(2, gallery.cells.size());
+
+		// an album whose name only begins like the hidden folder's is listed too
+		File near = MediaRows.add(".hidden2/d.png").getParentFile();
+		gallery.loadAlbums();
+		assertEquals(near.getPath(), gallery.albums.get(0).getName());
 	}
 }

@@ -11,7 +11,6 @@ public class MediaItem implements Serializable {
     public String name;
     public String mimeType;
     public long dateTaken;
-    public int orientation;
 
     public boolean isVideo() {
         return mimeType != null && mimeType.startsWith("video/");

@@ -53,7 +53,6 @@ public class ImageLibrary {
             return;
         }
         try {
-            int orientation = cursor.getColumnIndex(MediaStore.Images.ImageColumns.ORIENTATION);
             while (cursor.moveToNext()) {
                 MediaItem item = new MediaItem();
                 item.id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID));
@@ -62,7 +61,6 @@ public class ImageLibrary {
                 item.mimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE));
                 int date = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATE_TAKEN);
                 item.dateTaken = date < 0 ? 0 : cursor.getLong(date);
-                item.orientation = orientation < 0 ? 0 : cursor.getInt(orientation);
                 add(albums, item);
             }
         } finally {
@@ -116,8 +114,9 @@ public class ImageLibrary {
     }
 
     /**
-     * The item's thumbnail, at most size pixels on its longer side: read from the cache, or made
-     * from the file and stored there. Null when the file cannot be decoded.
+     * The item's thumbnail, an image halved while its longer side stays at size pixels or more (so
+     * under twice size, unless smaller to start with): read from the cache, or made from the file
+     * and stored there. Null when the file cannot be decoded.
      */
     public Bitmap thumbnail(MediaItem item, int size) throws IOException {
         String key = "t" + (item.id < 0 ? "n" + -item.id : item.id) + "_" + size;

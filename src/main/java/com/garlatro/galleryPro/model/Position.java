@@ -15,14 +15,6 @@ public class Position extends Matrix {
         super();
     }
 
-    /**
-     * Sets this position back to identity, so one instance can be reused every frame.
-     */
-    public Position reset() {
-        setIdentity();
-        return this;
-    }
-
     @Override
     public Position translate(float x, float y, float z) {
         super.translate(x, y, z);

@@ -86,8 +86,6 @@ public class TransitionRulesTest {
         copy.rotateY(-30);
         assertArrayEquals(before, pos.m, 0);
         assertTrue(copy.m[0] != before[0]);
-        assertSame(pos, pos.reset());
-        assertArrayEquals(new Matrix().m, pos.m, 0);
     }
 
     @Test
