@@ -24,13 +24,13 @@ class StereoDrawer extends FrameDrawer {
 
 		// Right half of the screen
 		vertexBuffer.position(0);
-		// A stride of 20 bytes is 5 floats per vertex. Positions start at float 0 and texture
-		// coordinates at float 3.
+		// A stride of 20 bytes is 5 floats per vertex. Positions start at float 0 and the two
+		// texture coordinates at float 3.
 		GLES20.glVertexAttribPointer(renderer.positionLocation, 3, GLES20.GL_FLOAT, false, 20, vertexBuffer);
 		GLES20.glEnableVertexAttribArray(renderer.positionLocation);
 
 		vertexBuffer.position(3);
-		GLES20.glVertexAttribPointer(renderer.texCoordLocation, 3, GLES20.GL_FLOAT, false, 20, vertexBuffer);
+		GLES20.glVertexAttribPointer(renderer.texCoordLocation, 2, GLES20.GL_FLOAT, false, 20, vertexBuffer);
 		GLES20.glEnableVertexAttribArray(renderer.texCoordLocation);
 
 		Matrix.setIdentityM(mvpMatrix, 0);
@@ -57,7 +57,7 @@ class StereoDrawer extends FrameDrawer {
 		GLES20.glEnableVertexAttribArray(renderer.positionLocation);
 
 		vertexBuffer.position(3);
-		GLES20.glVertexAttribPointer(renderer.texCoordLocation, 3, GLES20.GL_FLOAT, false, 20, vertexBuffer);
+		GLES20.glVertexAttribPointer(renderer.texCoordLocation, 2, GLES20.GL_FLOAT, false, 20, vertexBuffer);
 		GLES20.glEnableVertexAttribArray(renderer.texCoordLocation);
 
 		Matrix.setIdentityM(mvpMatrix, 0);

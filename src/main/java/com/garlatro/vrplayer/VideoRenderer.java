@@ -121,10 +121,11 @@ public class VideoRenderer implements SurfaceTexture.OnFrameAvailableListener, G
 		Surface s = new Surface(surfaceTexture);
 		mediaPlayer.setSurface(s);
 		s.release();
-		// prepare must follow setSurface. If it throws, the size queries and start still run.
+		// prepare must follow setSurface. If it throws, the video cannot play and is not started.
 		try {
 			mediaPlayer.prepare();
 		} catch (Throwable e) {
+			return;
 		}
 		videoWidth = mediaPlayer.getVideoWidth();
 		videoHeight = mediaPlayer.getVideoHeight();

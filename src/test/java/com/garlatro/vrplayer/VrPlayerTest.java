@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.opengl.GLES20;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Menu;
@@ -23,11 +24,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowGLES20;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.Buffer;
 import java.time.Duration;
 
 /**
@@ -47,7 +53,19 @@ public class VrPlayerTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 	}
 
+	/** Records how far an attribute of the four vertices drawn reads past the end of its buffer. */
+	@Implements(GLES20.class)
+	public static class BoundsGLES20 extends ShadowGLES20 {
+		static int overrun;
+
+		@Implementation
+		protected static void glVertexAttribPointerBounds(int index, int size, int type, boolean normalized, int stride, Buffer buffer, int remaining) {
+			overrun = Math.max(overrun, 3 * stride / 4 + size - remaining);
+		}
+	}
+
 	@Test
+	@Config(shadows = BoundsGLES20.class)
 	public void currentVideoPlaysInVr() throws Exception {
 		MediaRows.install();
 		File video = MediaRows.add("Movies/clip.mp4");
@@ -74,12 +92,23 @@ public class VrPlayerTest {
 		new PlayerRunnable(player.view).run();
 		player.view.renderer.onSurfaceCreated(null, null);
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player.player).getState());
+		player.view.renderer.drawer.drawFrame();
+		assertEquals(0, BoundsGLES20.overrun);
 		// Home stops the video; back again, the surface is created anew and it plays once more
 		controller.pause().stop();
 		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player.player).getState());
 		controller.restart().start().resume();
 		player.view.renderer.onSurfaceCreated(null, null);
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player.player).getState());
+		// a video that fails to prepare when the surface comes back is not started: a call in a
+		// wrong state would throw, as on a device
+		controller.pause().stop();
+		shadowOf(player.player).setState(ShadowMediaPlayer.State.ERROR);
+		shadowOf(player.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+		controller.restart().start().resume();
+		player.view.renderer.onSurfaceCreated(null, null);
+		assertEquals(ShadowMediaPlayer.State.ERROR, shadowOf(player.player).getState());
+		shadowOf(player.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.SILENT);
 		controller.pause().stop().destroy();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player.player).getState());
 
