@@ -52,18 +52,28 @@ public abstract class GalleryActivity2 extends BaseGalleryActivity {
             boolean viewing = host.gallery.hasCurrentItem();
             boolean changed = false;
 
-            // In explore mode with hidden albums enabled, 6 is added while hidden albums are shown
-            // and 5 otherwise. Outside explore mode both are removed.
+            // In explore mode with hidden albums enabled, 6 replaces 5 while hidden albums are
+            // shown and 5 replaces 6 otherwise. Outside explore mode both are removed.
             if (host.gallery.isExploreMode()) {
                if (host.gallery.isHiddenAlbumsEnabled()) {
                   if (host.gallery.areHiddenAlbumsShown()) {
+                     if (menu.findItem(5) != null) {
+                        menu.removeItem(5);
+                        changed = true;
+                     }
                      if (menu.findItem(6) == null) {
                         menu.add(Menu.NONE, 6, 6, string.hideAlbums).setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
                         changed = true;
                      }
-                  } else if (menu.findItem(5) == null) {
-                     menu.add(Menu.NONE, 5, 5, string.showHiddenAlbums).setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
-                     changed = true;
+                  } else {
+                     if (menu.findItem(6) != null) {
+                        menu.removeItem(6);
+                        changed = true;
+                     }
+                     if (menu.findItem(5) == null) {
+                        menu.add(Menu.NONE, 5, 5, string.showHiddenAlbums).setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+                        changed = true;
+                     }
                   }
                }
             } else {
@@ -285,10 +295,12 @@ public abstract class GalleryActivity2 extends BaseGalleryActivity {
 
 
          // Exclude (2) is offered only when the selection can be hidden and the gallery is in
-         // explore mode. When canToggleHidden is false, both hide and unhide are removed.
+         // explore mode. Hide and unhide replace each other; when canToggleHidden is false, both
+         // are removed.
          if (count > 0) {
             if (host.gallery.canToggleHidden()) {
                if (host.gallery.canHide(host.gallery.getSelectedItems())) {
+                  if (menu.findItem(4) != null) { menu.removeItem(4); result = true; }
                   if (menu.findItem(3) == null) {
                      menu.add(Menu.NONE, 3, 3, string.hide)
                            .setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
@@ -296,6 +308,7 @@ public abstract class GalleryActivity2 extends BaseGalleryActivity {
                   }
                   showExclude = explore;
                } else {
+                  if (menu.findItem(3) != null) { menu.removeItem(3); result = true; }
                   if (menu.findItem(4) == null) {
                      menu.add(Menu.NONE, 4, 4, string.unhide)
                            .setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);

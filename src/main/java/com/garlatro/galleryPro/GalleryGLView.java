@@ -213,6 +213,7 @@ public class GalleryGLView extends GLSurfaceView {
 
 	public void release() {
 		renderer.onStopTapped();
+		renderThread.quit();
 	}
 
 	public GalleryRenderer getRenderer() {

@@ -36,14 +36,16 @@ public abstract class SwipeDetector extends GestureDetector.SimpleOnGestureListe
 	}
 
 	/**
-	 * On masked action 1 the flag is cleared before the event reaches the detector. Always returns
-	 * true, so every event is consumed.
+	 * On masked action 1 (up) or 3 (cancel) the flag is cleared before the event reaches the
+	 * detector; only an up ends a swipe. Always returns true, so every event is consumed.
 	 */
 	public boolean handleTouch(MotionEvent event) {
         try {
         if (android.support.v4.view.MotionEventCompat.getActionMasked(event) == 1) {
             if (isSwiping)
                 onSwipeEnd(2);
+            isSwiping = false;
+        } else if (android.support.v4.view.MotionEventCompat.getActionMasked(event) == 3) {
             isSwiping = false;
         }
         detector.onTouchEvent(event);

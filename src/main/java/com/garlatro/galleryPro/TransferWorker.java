@@ -1,8 +1,12 @@
 package com.garlatro.galleryPro;
 
+import android.widget.Toast;
+
+import com.garlatro.R.string;
 import com.garlatro.component.ProgressTask;
 import com.garlatro.galleryPro.data.MediaItem;
 import com.garlatro.utils.AdCompletionCallback;
+import com.garlatro.utils.DialogUtil;
 import com.garlatro.utils.ExternalStorage;
 import com.garlatro.utils.ProgressCallback;
 
@@ -42,7 +46,8 @@ class TransferWorker implements com.garlatro.component.TaskBody {
    /**
     * The finally block always pairs beginUpdate with endUpdate, reports the transferred items and
     * refreshes, even when the transfer throws. The callback runs only if copyFilesToDirectory returns
-    * normally. Every exception is swallowed.
+    * normally; when the transfer throws, the user is told that it failed. Every exception is
+    * swallowed.
     */
    public void run(ProgressTask task) {
       try {
@@ -68,7 +73,12 @@ class TransferWorker implements com.garlatro.component.TaskBody {
             }
         }
         catch (Throwable e) {
-           // ignore
+           // This runs in the background, so the message is shown on the UI thread.
+           activity.runOnUiThread(new Runnable() {
+              public void run() {
+                 DialogUtil.showToast(string.operation_failed, Toast.LENGTH_SHORT, activity.context);
+              }
+           });
         } finally {
           
             // Reports the items whose path is in succeeded. Duplicate items that share a path are

@@ -124,6 +124,16 @@ public class BrowseTest {
 
 		activity.onBackPressed();
 		assertEquals(ViewMode.LIST, gallery.settings.viewMode);
+		// a swipe down from the top edge that is cancelled goes nowhere, and the next tap opens
+		long time = SystemClock.uptimeMillis();
+		touch(MotionEvent.ACTION_DOWN, cx(), 10, time);
+		touch(MotionEvent.ACTION_MOVE, cx(), 200, time + 200);
+		touch(MotionEvent.ACTION_CANCEL, cx(), 200, time + 400);
+		idle(500);
+		assertEquals(ViewMode.LIST, gallery.settings.viewMode);
+		tap(cx(), cy());
+		assertTrue(gallery.hasCurrentItem());
+		activity.onBackPressed();
 		// the swipe down from the top edge goes up one more level
 		drag(cx(), 10, cx(), 200);
 		assertEquals(ViewMode.FOLDER, gallery.settings.viewMode);

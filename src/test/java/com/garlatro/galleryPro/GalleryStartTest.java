@@ -1,7 +1,10 @@
 package com.garlatro.galleryPro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+
+import android.os.HandlerThread;
 
 import com.garlatro.galleryPro.model.MediaGroup;
 
@@ -9,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -25,7 +30,8 @@ public class GalleryStartTest {
 		MediaRows.add("DCIM/Camera/b.png");
 		File trips = MediaRows.add("Trips/c.mp4").getParentFile();
 
-		GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+		ActivityController<GalleryActivity> controller = Robolectric.buildActivity(GalleryActivity.class).setup();
+		GalleryActivity activity = controller.get();
 		GalleryRenderer gallery = activity.host.gallery;
 
 		assertSame(gallery, activity.host.view.getRenderer());
@@ -43,5 +49,11 @@ public class GalleryStartTest {
 		File near = MediaRows.add(".hidden2/d.png").getParentFile();
 		gallery.loadAlbums();
 		assertEquals(near.getPath(), gallery.albums.get(0).getName());
+
+		// leaving the gallery ends its render thread
+		HandlerThread renderThread = ReflectionHelpers.getField(activity.host.view, "renderThread");
+		controller.pause().stop().destroy();
+		renderThread.join(1000);
+		assertFalse(renderThread.isAlive());
 	}
 }

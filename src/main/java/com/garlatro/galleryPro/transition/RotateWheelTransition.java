@@ -48,9 +48,10 @@ public class RotateWheelTransition extends CircularTransition {
 
     @Override
     public Matrix resolveTarget(GridCell cell, ViewState state) {
-        // Turns the cell's offset back by 22 degrees of y rotation per unit of cell.x.
+        // Turns the cell's offset back by the 22.5 degrees of y rotation per unit of cell.x that
+        // transform turned it.
         Matrix offset = new Matrix(cell.transform.offset);
-        offset.rotateY(-22 * cell.x);
+        offset.rotateY(-(360f/16) * cell.x);
         return offset;
     }
 }

@@ -199,7 +199,7 @@ public class TransitionRulesTest {
         assertAt("cylinder centre", lay(attach(new CylinderTransition()), 0, 0, 0), 0, 0, -15);
 
         GridCell c = cell(2, 1);
-        c.transform.offset.rotateY(44);
+        c.transform.offset.rotateY(45);
         Matrix target = wheel.resolveTarget(c, new ViewState());
         float[] p = target.transformPoint(1, 0, 0);
         assertEquals(1, p[0], E);
