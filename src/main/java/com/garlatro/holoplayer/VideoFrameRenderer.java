@@ -29,12 +29,12 @@ class VideoFrameRenderer extends FrameRenderer
     GLES20.glBindTexture(VideoRenderer.textureTarget, this.renderer.textureId);
     // Each attribute pointer starts at the buffer's current position, so the position is set
     // before each call. A stride of 20 bytes is five 4-byte floats: position starts at float 0 and
-    // texture coordinates at float 3.
+    // the two texture coordinates at float 3.
     this.vertexBuffer.position(0);
     GLES20.glVertexAttribPointer(this.renderer.positionLocation, 3, 5126, false, 20, this.vertexBuffer);
     GLES20.glEnableVertexAttribArray(this.renderer.positionLocation);
     this.vertexBuffer.position(3);
-    GLES20.glVertexAttribPointer(this.renderer.texCoordLocation, 3, 5126, false, 20, this.vertexBuffer);
+    GLES20.glVertexAttribPointer(this.renderer.texCoordLocation, 2, 5126, false, 20, this.vertexBuffer);
     GLES20.glEnableVertexAttribArray(this.renderer.texCoordLocation);
     Matrix.setIdentityM(this.mvpMatrix, 0);
     // Matrix post-multiplies, so each vertex is translated, then scaled, then rotated. The offsetY
@@ -56,7 +56,7 @@ class VideoFrameRenderer extends FrameRenderer
     GLES20.glVertexAttribPointer(this.renderer.positionLocation, 3, 5126, false, 20, this.vertexBuffer);
     GLES20.glEnableVertexAttribArray(this.renderer.positionLocation);
     this.vertexBuffer.position(3);
-    GLES20.glVertexAttribPointer(this.renderer.texCoordLocation, 3, 5126, false, 20, this.vertexBuffer);
+    GLES20.glVertexAttribPointer(this.renderer.texCoordLocation, 2, 5126, false, 20, this.vertexBuffer);
     GLES20.glEnableVertexAttribArray(this.renderer.texCoordLocation);
     Matrix.setIdentityM(this.mvpMatrix, 0);
     Matrix.rotateM(this.mvpMatrix, 0, 270.0F, 0.0F, 0.0F, 1.0F);
@@ -73,7 +73,7 @@ class VideoFrameRenderer extends FrameRenderer
     GLES20.glVertexAttribPointer(this.renderer.positionLocation, 3, 5126, false, 20, this.vertexBuffer);
     GLES20.glEnableVertexAttribArray(this.renderer.positionLocation);
     this.vertexBuffer.position(3);
-    GLES20.glVertexAttribPointer(this.renderer.texCoordLocation, 3, 5126, false, 20, this.vertexBuffer);
+    GLES20.glVertexAttribPointer(this.renderer.texCoordLocation, 2, 5126, false, 20, this.vertexBuffer);
     GLES20.glEnableVertexAttribArray(this.renderer.texCoordLocation);
     Matrix.setIdentityM(this.mvpMatrix, 0);
     // The unrotated and 180-degree passes use the disp values instead of scaleX, scaleY and
@@ -91,7 +91,7 @@ class VideoFrameRenderer extends FrameRenderer
     GLES20.glVertexAttribPointer(this.renderer.positionLocation, 3, 5126, false, 20, this.vertexBuffer);
     GLES20.glEnableVertexAttribArray(this.renderer.positionLocation);
     this.vertexBuffer.position(3);
-    GLES20.glVertexAttribPointer(this.renderer.texCoordLocation, 3, 5126, false, 20, this.vertexBuffer);
+    GLES20.glVertexAttribPointer(this.renderer.texCoordLocation, 2, 5126, false, 20, this.vertexBuffer);
     GLES20.glEnableVertexAttribArray(this.renderer.texCoordLocation);
     Matrix.setIdentityM(this.mvpMatrix, 0);
     Matrix.rotateM(this.mvpMatrix, 0, 180.0F, 0.0F, 0.0F, 1.0F);

@@ -120,12 +120,14 @@ public class VideoRenderer implements SurfaceTexture.OnFrameAvailableListener, G
       Surface surface = new Surface(this.surfaceTexture);
       this.mediaPlayer.setSurface(surface);
       surface.release();
+      // A video that cannot be prepared is not played: no size is read and nothing is started.
       try
       {
         this.mediaPlayer.prepare();
       }
       catch (IOException ex)
       {
+        return;
       }
       // These are read after prepare. updateScale divides by videoWidth, so it must be nonzero.
       this.videoWidth = this.mediaPlayer.getVideoWidth();
