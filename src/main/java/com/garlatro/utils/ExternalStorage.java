@@ -99,10 +99,12 @@ public class ExternalStorage {
             if (uri != null && ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
                 final String[] columnsData = {context.getString(AdResourceIds.data_column)};
                 final Cursor c = context.getContentResolver().query(uri, columnsData, null, null, null);
-                c.moveToFirst();
-                final String path = c.getString(c.getColumnIndex(columnsData[0]));
-                c.close();
-                return path;
+                try {
+                    c.moveToFirst();
+                    return c.getString(c.getColumnIndex(columnsData[0]));
+                } finally {
+                    c.close();
+                }
             } else if (uri != null) {
                 return uri.getPath();
             }
@@ -537,11 +539,13 @@ public class ExternalStorage {
             if (bufferedOutputStream != null) {
                 try {
                     bufferedOutputStream.close();
-                } catch (Throwable ignored) {
+                } catch (Throwable e) {
+                    // The buffered rest was not written, so the copy failed.
+                    nRead = 0;
                 }
             }
-            // nRead is -1 only after read reported the end of the stream. An empty source gives -1
-            // on the first read, so an empty file counts as copied.
+            // nRead is -1 only after read reported the end of the stream and the output was
+            // closed. An empty source gives -1 on the first read, so an empty file counts as copied.
             return nRead == -1;
         }
     }
@@ -627,8 +631,8 @@ public class ExternalStorage {
                 for (String destinationDir : paths) {
                     // Only write permissions accepted
                     check = check && ExternalStorage.canWriteToDirectory(activity, rootFiles, new File(destinationDir));
-                    // Path shown in the SD card dialog message
-                    if (!check) {
+                    // Path shown in the SD card dialog message: the first one that is not writable
+                    if (!check && writablePath == null) {
                         writablePath = destinationDir;
                     }
                 }
@@ -867,7 +871,7 @@ public class ExternalStorage {
             DocumentFile rootDocumentFile = null;
             String matchingPath = null;
             for (String rootFile : rootFiles.keySet()) {
-                if (rootFile != null && absolutePath.startsWith(rootFile)) {
+                if (rootFile != null && (absolutePath.equals(rootFile) || absolutePath.startsWith(rootFile + File.separator))) {
                     matchingPath = rootFile;
                     rootDocumentFile = rootFiles.get(rootFile);
                 }
