@@ -16,8 +16,8 @@ class CopyChooserListener implements FolderPickListener {
 	}
 
 	/**
-	 * Copies never delete the source or skip hidden files, and run without a folder map or
-	 * callback. The picker is dismissed after the task starts.
+	 * Copies keep the sources and put every file straight into the folder, and run without a
+	 * folder map or callback. The picker is dismissed after the task starts.
 	 */
 	public void onFolderPicked(String path) {
 		(new ProgressTask(

@@ -6,8 +6,8 @@ import com.garlatro.picker.FolderPickListener;
 class TransferChooserListener implements FolderPickListener {
 	final TransferTask owner;
 
-	TransferChooserListener(TransferTask teh_message_) {
-		owner = teh_message_;
+	TransferChooserListener(TransferTask owner_) {
+		owner = owner_;
 	}
 
 	public void onCancel() {
@@ -15,14 +15,14 @@ class TransferChooserListener implements FolderPickListener {
 	}
 
 	/**
-	 * Carries the owner's remove flag, folder map and callback into the worker with skipHidden
-	 * set, then dismisses the picker held by the activity.
+	 * Carries the owner's subfolder flag, folder map and callback into the worker as a move,
+	 * then dismisses the picker held by the activity.
 	 */
 	public void onFolderPicked(String path) {
-		(new ProgressTask(owner.activity, owner.teh_message, owner.items.size(),
+		(new ProgressTask(owner.activity, owner.message, owner.items.size(),
 				new TransferWorker(owner.activity, owner.items, path,
-						owner.teh_remove, true, owner.teh_saver,
-						owner.teh_success))).execute(new Void[0]);
+						owner.subfolderPerSourceDir, true, owner.folderMap,
+						owner.callback))).execute(new Void[0]);
 		owner.activity.folderPicker.dismiss();
 	}
 

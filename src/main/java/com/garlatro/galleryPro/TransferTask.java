@@ -17,23 +17,23 @@ class TransferTask implements AdCompletionCallback {
 	final GalleryActivity2 activity;
 	final List<MediaItem> items;
 	final List<String> targets;
-	final String teh_path;
-	final int teh_message;
-	final boolean teh_remove;
-	final LinkedHashMap<String, String> teh_saver;
-	final AdCompletionCallback teh_success;
+	final String path;
+	final int message;
+	final boolean subfolderPerSourceDir;
+	final LinkedHashMap<String, String> folderMap;
+	final AdCompletionCallback callback;
 
-	TransferTask(GalleryActivity2 activity_, String path_, int teh_message_,
-			List<MediaItem> items_, boolean remove_,
-			LinkedHashMap<String, String> saver_,
-			AdCompletionCallback success_, List<String> targets_) {
+	TransferTask(GalleryActivity2 activity_, String path_, int message_,
+			List<MediaItem> items_, boolean subfolderPerSourceDir_,
+			LinkedHashMap<String, String> folderMap_,
+			AdCompletionCallback callback_, List<String> targets_) {
 		activity = activity_;
-		teh_path = path_;
-		teh_message = teh_message_;
+		path = path_;
+		message = message_;
 		items = items_;
-		teh_remove = remove_;
-		teh_saver = saver_;
-		teh_success = success_;
+		subfolderPerSourceDir = subfolderPerSourceDir_;
+		folderMap = folderMap_;
+		callback = callback_;
 		targets = targets_;
 	}
 
@@ -43,14 +43,14 @@ class TransferTask implements AdCompletionCallback {
 	 */
 	public void onComplete() throws FileNotFoundException {
 		if (activity.canShowDialog()) {
-			if (teh_path == null) {
+			if (path == null) {
 					activity.folderPicker = FolderPickerDialog.create(
 							new TransferChooserListener(this), targets);
 					activity.folderPicker.show(activity.getFragmentManager(), null);
 			} else {
-				new ProgressTask(activity, teh_message, items.size(),
-						new TransferWorker(activity, items, teh_path,
-								teh_remove, true, teh_saver, teh_success))
+				new ProgressTask(activity, message, items.size(),
+						new TransferWorker(activity, items, path,
+								subfolderPerSourceDir, true, folderMap, callback))
 						.execute(new Void[0]);
 			}
 		}

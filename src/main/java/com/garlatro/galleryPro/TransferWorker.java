@@ -21,22 +21,22 @@ class TransferWorker implements com.garlatro.component.TaskBody {
 
    AdCompletionCallback callback;
 
-   boolean deleteSource;
+   boolean subfolderPerSourceDir;
 
    LinkedHashMap folderMap;
 
    List items;
 
-   boolean skipHidden;
+   boolean move;
 
    String targetPath;
 
-   public TransferWorker(GalleryActivity2 activity_, List items_, String targetPath_, boolean deleteSource_, boolean skipHidden_, LinkedHashMap folderMap_, AdCompletionCallback callback_) {
+   public TransferWorker(GalleryActivity2 activity_, List items_, String targetPath_, boolean subfolderPerSourceDir_, boolean move_, LinkedHashMap folderMap_, AdCompletionCallback callback_) {
       activity = activity_;
       items = items_;
       targetPath = targetPath_;
-      deleteSource = deleteSource_;
-      skipHidden = skipHidden_;
+      subfolderPerSourceDir = subfolderPerSourceDir_;
+      move = move_;
       folderMap = folderMap_;
       callback = callback_;
    }
@@ -67,7 +67,7 @@ class TransferWorker implements com.garlatro.component.TaskBody {
            }
            
             ProgressCallback listener = new TransferProgressListener(this, task);
-            ExternalStorage.copyFilesToDirectory(activity.context, activity.storageRoot, files, targetPath, listener, deleteSource, folderMap, skipHidden, succeeded);
+            ExternalStorage.copyFilesToDirectory(activity.context, activity.storageRoot, files, targetPath, listener, subfolderPerSourceDir, folderMap, move, succeeded);
             if (callback != null) {
                callback.onComplete();
             }
@@ -99,7 +99,6 @@ class TransferWorker implements com.garlatro.component.TaskBody {
       catch (Throwable e) {
          // ignore
       }
-      return;
    }
 
 

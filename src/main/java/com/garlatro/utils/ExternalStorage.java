@@ -98,12 +98,12 @@ public class ExternalStorage {
         try {
             if (uri != null && ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
                 final String[] columnsData = {context.getString(AdResourceIds.data_column)};
-                final Cursor c = context.getContentResolver().query(uri, columnsData, null, null, null);
+                final Cursor cursor = context.getContentResolver().query(uri, columnsData, null, null, null);
                 try {
-                    c.moveToFirst();
-                    return c.getString(c.getColumnIndex(columnsData[0]));
+                    cursor.moveToFirst();
+                    return cursor.getString(cursor.getColumnIndex(columnsData[0]));
                 } finally {
-                    c.close();
+                    cursor.close();
                 }
             } else if (uri != null) {
                 return uri.getPath();
@@ -121,10 +121,10 @@ public class ExternalStorage {
         // handleSdCardPermissionResult. Insertion order is kept, and it matters in
         // findDocumentFile, where the last matching key wins. With nothing stored the result is an
         // empty map, never null.
-        final LinkedHashMap<String, String> files = (LinkedHashMap<String, String>)PreferenceStore.getStoredObject(context, AdResourceIds.external_sd_card_uri, null);
+        final LinkedHashMap<String, String> treeUris = (LinkedHashMap<String, String>)PreferenceStore.getStoredObject(context, AdResourceIds.external_sd_card_uri, null);
         final LinkedHashMap<String, DocumentFile> documentFiles = new LinkedHashMap<>();
-        if (files != null) {
-            for (Map.Entry<String, String> entry : files.entrySet()) {
+        if (treeUris != null) {
+            for (Map.Entry<String, String> entry : treeUris.entrySet()) {
                 documentFiles.put(entry.getKey(), DocumentFile.fromTreeUri(context, Uri.parse(entry.getValue())));
             }
         }
@@ -198,12 +198,12 @@ public class ExternalStorage {
         for (File parent : dirDocuments.keySet()) {
             final DocumentFile documentFile = dirDocuments.get(parent);
             final Map<String, File> fileNames = dirFileNames.get(parent);
-            for (DocumentFile file : documentFile.listFiles()) {
-                if (!file.isDirectory() && file.exists()) {
+            for (DocumentFile child : documentFile.listFiles()) {
+                if (!child.isDirectory() && child.exists()) {
                     // Removing the matched name maps each file at most once and lets the loop stop
                     // as soon as all files of the directory are found.
-                    if (fileNames.containsKey(file.getName())) {
-                        documentFiles.put(fileNames.remove(file.getName()), file);
+                    if (fileNames.containsKey(child.getName())) {
+                        documentFiles.put(fileNames.remove(child.getName()), child);
                     }
                     if (fileNames.isEmpty()) {
                         break;
@@ -225,14 +225,14 @@ public class ExternalStorage {
                 break;
             }
             try {
-                final File localFileFile = new File(file);
-                if (!localFileFile.exists() || localFileFile.delete()) {
+                final File localFile = new File(file);
+                if (!localFile.exists() || localFile.delete()) {
                     processed++;
                     callback.onProgress(processed);
                     deletedFiles.add(file);
                     scanMediaFile(context, file);
                 } else {
-                    filesToProcess.add(localFileFile);
+                    filesToProcess.add(localFile);
                 }
             } catch (Throwable e) {
             }
@@ -275,18 +275,18 @@ public class ExternalStorage {
      * This method blocks and therefore must not be called on the GUI thread.
      * @param context Context
      * @param files not used
-     * @param filesToRemove paths of the files to be copied
+     * @param sourceFiles paths of the files to be copied
      * @param destinationDir target (directory) path
      * @param callback will be informed about the progress and asked for cancellation
-     * @param singleDestDir if true, each file is copied into a unique subdirectory of destinationDir that is named after the
+     * @param subfolderPerSourceDir if true, each file is copied into a unique subdirectory of destinationDir that is named after the
      *                      file's parent directory; if false, all files are copied directly into destinationDir
      * @param copiedToDirs maps source parent directory paths to the destination subdirectories used for them
-     * @param keepAllRemoved if true, each successfully copied source file is deleted afterwards (move)
+     * @param move if true, each successfully copied source file is deleted afterwards (move)
      * @param filesRemoved List where a call appends the paths of the files it deleted
      * @throws FileNotFoundException propagated from the document API
      */
-    public static void copyFilesToDirectory(Context context, String[] files, List<String> filesToRemove, String destinationDir,
-                                            ProgressCallback callback, boolean singleDestDir, LinkedHashMap<String, String> copiedToDirs, boolean keepAllRemoved,
+    public static void copyFilesToDirectory(Context context, String[] files, List<String> sourceFiles, String destinationDir,
+                                            ProgressCallback callback, boolean subfolderPerSourceDir, LinkedHashMap<String, String> copiedToDirs, boolean move,
                                             List<String> filesRemoved) throws FileNotFoundException {
         if (callback == null) {
             throw new IllegalArgumentException();
@@ -294,16 +294,16 @@ public class ExternalStorage {
         if (callback.isCancelled()) {
             return;
         }
-        // Stays null for a plain copy; it is only passed on when keepAllRemoved is set.
-        Map<File, DocumentFile> archiveDocuments = null;
+        // Stays null for a plain copy; it is only passed on when move is set.
+        Map<File, DocumentFile> moveSourceDocuments = null;
 
         // For a move, the documents of the source files are looked up in advance so they can be deleted after copying
-        if (keepAllRemoved) {
-            List<File> archiveFiles = new ArrayList<>();
-            for (String file : filesToRemove) {
-                archiveFiles.add(new File(file));
+        if (move) {
+            List<File> moveSourceFiles = new ArrayList<>();
+            for (String file : sourceFiles) {
+                moveSourceFiles.add(new File(file));
             }
-            archiveDocuments = mapDocumentFiles(context, callback, archiveFiles);
+            moveSourceDocuments = mapDocumentFiles(context, callback, moveSourceFiles);
         }
         // Returns before any file is copied if the lookup was cancelled; mapDocumentFiles then
         // gives null.
@@ -316,10 +316,10 @@ public class ExternalStorage {
         DocumentFile parentDocument = null;
         File destinationDirFile = null;
         String actualDestinationDir = destinationDir;
-        // These four variables describe the copy target of the current file. Without singleDestDir
+        // These four variables describe the copy target of the current file. Without subfolderPerSourceDir
         // they are set once below; with it they are set per source parent directory.
         boolean destinationDirWritable = true;
-        // Only used if singleDestDir == true: whether the destination dir of a source parent dir is directly writable
+        // Only used if subfolderPerSourceDir == true: whether the destination dir of a source parent dir is directly writable
         Map<File, Boolean> destinationDirWritables = new LinkedHashMap<>();
         // Mapping source parent dirs to actual destination dir paths
         Map<File, String> actualDestinationDirs = new LinkedHashMap<>();
@@ -329,7 +329,7 @@ public class ExternalStorage {
         // All files go straight into destinationDir. If that directory is neither directly
         // writable nor reachable as a document, the call ends without copying anything.
         // isDirectoryWritable also creates it if it is missing.
-        if (!singleDestDir) {
+        if (!subfolderPerSourceDir) {
             destinationDirFile = new File(destinationDir);
 
             if (isDirectoryWritable(destinationDirFile)) {
@@ -354,9 +354,9 @@ public class ExternalStorage {
 
         int filesCopied = 0;
         // Documents of destination directories, looked up when cleaning up after failed copies
-        final LinkedHashMap<File, DocumentFile> copiedImagePaths = new LinkedHashMap<>();
+        final LinkedHashMap<File, DocumentFile> cleanupParentDocuments = new LinkedHashMap<>();
 
-        for (String sourceFile: filesToRemove) {
+        for (String sourceFile: sourceFiles) {
             if (callback.isCancelled()) {
                 break;
             }
@@ -364,7 +364,7 @@ public class ExternalStorage {
             try {
                 final File sourceFileFile = new File(sourceFile);
 
-                if (singleDestDir) {
+                if (subfolderPerSourceDir) {
                     final File sourceFileParentFile = sourceFileFile.getParentFile();
                     File actualDestinationDirFile;
 
@@ -424,7 +424,7 @@ public class ExternalStorage {
                 // uniqueDestinationFile is unique under actualDestinationDir
                 File uniqueDestinationFile = getUniqueFile(actualDestinationDir, sourceFileFile, false);
 
-                boolean copiedSuccessFully = false;
+                boolean copiedSuccessfully = false;
                 OutputStream os = null;
                 try {
                     if (destinationDirWritable) {
@@ -439,7 +439,7 @@ public class ExternalStorage {
                     if (os != null) {
                         // copyStream returns false on cancellation too, which sends a partly
                         // written file to the cleanup branch below.
-                        copiedSuccessFully = copyStream(sourceFileFile, os, callback);
+                        copiedSuccessfully = copyStream(sourceFileFile, os, callback);
                     }
                 } catch (Throwable e) {
                 } finally {
@@ -448,16 +448,15 @@ public class ExternalStorage {
                     } catch (Throwable e) {
                     }
                 }
-                if (copiedSuccessFully) {
+                if (copiedSuccessfully) {
                     // Make the new file visible to other apps
-                    String path = uniqueDestinationFile.getCanonicalPath();
-                    scanMediaFile(context, path);
+                    scanMediaFile(context, uniqueDestinationFile.getCanonicalPath());
 
                     // Move (not only copy): delete the source file
-                    if (keepAllRemoved) {
+                    if (move) {
                         // The source is deleted only after its copy succeeded, so a failed copy
                         // never removes the original.
-                        addIfRemoved(context, filesRemoved, archiveDocuments, sourceFile, sourceFileFile);
+                        addIfRemoved(context, filesRemoved, moveSourceDocuments, sourceFile, sourceFileFile);
                     }
                     filesCopied++;
                     // Only successful copies advance the count; failed or skipped files do not.
@@ -469,7 +468,7 @@ public class ExternalStorage {
                         // Cleaned-up destination paths also go into filesRemoved, so that list can
                         // hold destination paths of failed copies besides source paths of moved
                         // files.
-                        addIfRemovedFromDocuments(context, filesRemoved, copiedImagePaths, rootFiles, path, uniqueDestinationFile);
+                        addIfRemovedFromDocuments(context, filesRemoved, cleanupParentDocuments, rootFiles, path, uniqueDestinationFile);
                     }
                 }
             } catch (Throwable e) {
@@ -479,8 +478,8 @@ public class ExternalStorage {
 
     // Returns a new unique File in given destinationDirectory, keeping the name if possible and unique, adding the string "(1)",
     // "(2)",... otherwise.
-    // seedDir signals whether an existing empty directory of that name may be used (true) or no existing entry at all (false)
-    private static File getUniqueFile(String destinationDirectory, File seedFile, boolean seedDir) {
+    // acceptEmptyDir signals whether an existing empty directory of that name may be used (true) or no existing entry at all (false)
+    private static File getUniqueFile(String destinationDirectory, File seedFile, boolean acceptEmptyDir) {
         File destinationFile = new File(destinationDirectory + File.separator + seedFile.getName());
 
         final String separateChar = "(";
@@ -501,7 +500,7 @@ public class ExternalStorage {
             ending = null;
         }
         // Find a name where no entity exists already at this name
-        while (destinationFile.exists() && !(seedDir && destinationFile.isDirectory() && destinationFile.list().length == 0)) {
+        while (destinationFile.exists() && !(acceptEmptyDir && destinationFile.isDirectory() && destinationFile.list().length == 0)) {
             if (baseName == null) {
                 destinationFile = new File(destinationDirectory + File.separator + name + separateChar + (++copyIdx) + ")");
             } else {
@@ -524,9 +523,9 @@ public class ExternalStorage {
         try {
             bufferedInputStream = new BufferedInputStream(new FileInputStream(sourceFile));
             bufferedOutputStream = new BufferedOutputStream(os);
-            final byte[] reading = new byte[1024];
-            while (!callback.isCancelled() && (nRead = bufferedInputStream.read(reading)) != -1) {
-                bufferedOutputStream.write(reading, 0, nRead);
+            final byte[] buffer = new byte[1024];
+            while (!callback.isCancelled() && (nRead = bufferedInputStream.read(buffer)) != -1) {
+                bufferedOutputStream.write(buffer, 0, nRead);
             }
         } catch (Throwable e) {
         } finally {
@@ -575,18 +574,18 @@ public class ExternalStorage {
 
     /**
      * Works like addIfRemoved, but reaches the document through the parent directory, caching
-     * parent documents in documentFiles keyed by parent File.
+     * parent documents in parentDocuments keyed by parent File.
      */
-    private static void addIfRemovedFromDocuments(Context context, List<String> removed, Map<File, DocumentFile> documentFiles, LinkedHashMap<String, DocumentFile> rootFiles, String filePath, File file) {
+    private static void addIfRemovedFromDocuments(Context context, List<String> removed, Map<File, DocumentFile> parentDocuments, LinkedHashMap<String, DocumentFile> rootFiles, String filePath, File file) {
         try {
             File parentFile = file.getParentFile();
             boolean successfullyRemoved = !file.exists() || file.delete();
             if (!successfullyRemoved && SdkVersion.isLollipopOrLater()) {
-                DocumentFile parentDocument = documentFiles.get(file.getParentFile());
+                DocumentFile parentDocument = parentDocuments.get(file.getParentFile());
                 if (parentDocument == null) {
                     // Look up the parent document once and cache it
                     parentDocument = ExternalStorage.findDocumentFile(context, rootFiles, parentFile, true, false);
-                    documentFiles.put(file.getParentFile(), parentDocument);
+                    parentDocuments.put(file.getParentFile(), parentDocument);
                 }
                 if (parentDocument != null) {
                     DocumentFile fileDocument = ExternalStorage.findOrCreateDocument(parentDocument, file);
@@ -625,19 +624,19 @@ public class ExternalStorage {
         // Check the write permission for the given paths and ask the user for the SD card tree if it is missing
         if (SdkVersion.isLollipopOrLater()) {
             LinkedHashMap<String, DocumentFile> rootFiles = ExternalStorage.getSdCardDocumentFiles(activity);
-            String writablePath = null;
-            boolean check = true;
+            String unwritablePath = null;
+            boolean allWritable = true;
             if (paths != null) {
-                for (String destinationDir : paths) {
+                for (String path : paths) {
                     // Only write permissions accepted
-                    check = check && ExternalStorage.canWriteToDirectory(activity, rootFiles, new File(destinationDir));
+                    allWritable = allWritable && ExternalStorage.canWriteToDirectory(activity, rootFiles, new File(path));
                     // Path shown in the SD card dialog message: the first one that is not writable
-                    if (!check && writablePath == null) {
-                        writablePath = destinationDir;
+                    if (!allWritable && unwritablePath == null) {
+                        unwritablePath = path;
                     }
                 }
             }
-            if (!check) {
+            if (!allWritable) {
                 // No dialog if no activity can pick a document tree
                 boolean noStorageProviderAvailable;
                 try {
@@ -654,7 +653,7 @@ public class ExternalStorage {
                     DialogInterface.OnClickListener listener = new SdCardPermissionListener(activity);
                     ImageView icon = new ImageView(activity);
                     icon.setImageResource(ResourceIds.external_sd_permission);
-                    new AlertDialog.Builder(activity).setTitle(AdResourceIds.external_sd_card_permission_dialog_title).setMessage(String.format(activity.getString(AdResourceIds.external_sd_card_permission_dialog_msg), writablePath)).setView(icon).setPositiveButton(AdResourceIds.dialog_ok, listener).setNegativeButton(AdResourceIds.cancel, null).show();
+                    new AlertDialog.Builder(activity).setTitle(AdResourceIds.external_sd_card_permission_dialog_title).setMessage(String.format(activity.getString(AdResourceIds.external_sd_card_permission_dialog_msg), unwritablePath)).setView(icon).setPositiveButton(AdResourceIds.dialog_ok, listener).setNegativeButton(AdResourceIds.cancel, null).show();
                 }
                 return noStorageProviderAvailable;
             }
@@ -664,11 +663,11 @@ public class ExternalStorage {
     }
 
     @SuppressLint("NewApi")
-    public static void handleSdCardPermissionResult(final Activity activity, String[] path, final int reqCode, final int resultCode, final Intent intent) throws FileNotFoundException {
+    public static void handleSdCardPermissionResult(final Activity activity, String[] storagePaths, final int reqCode, final int resultCode, final Intent intent) throws FileNotFoundException {
         // Must match the request code used in SdCardPermissionListener; results with other codes
         // are ignored.
         if (reqCode == 222) {
-            if (resultCode == android.app.Activity.RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK) {
                 Uri treeUri = intent.getData();
                 if (treeUri != null) {
                     // The persistable grant keeps access to the tree across restarts, and
@@ -677,7 +676,7 @@ public class ExternalStorage {
                     String treePath = getTreeUriPath(activity, treeUri);
                     if (treePath == null) {
                         // Fall back to matching the volume id against the given paths
-                        treePath = findMatchingRoot(activity, path, treeUri);
+                        treePath = findMatchingRoot(activity, storagePaths, treeUri);
                     }
                     if (treePath != null) {
                         LinkedHashMap<String, String> treeMap = new LinkedHashMap<>();
@@ -687,7 +686,7 @@ public class ExternalStorage {
                         PreferenceStore.putStoredObject(activity, AdResourceIds.external_sd_card_uri, treeMap);
 
                         // Try again to get permissions
-                        ensureSdCardPermission(activity, path);
+                        ensureSdCardPermission(activity, storagePaths);
                     }
                 }
             }
@@ -698,9 +697,9 @@ public class ExternalStorage {
     private static String findMatchingRoot(Activity activity, String[] externalSdCards, Uri treeUri) {
         // E.g. volume id "1234-ABCD" matches "/storage/1234-ABCD".
         for (int i = 0; i < externalSdCards.length; i++) {
-            String treeUriPath = getTreeDocumentVolumeId(activity, treeUri);
-            if (treeUriPath != null) {
-                if (externalSdCards[i] != null && externalSdCards[i].endsWith(treeUriPath)) {
+            String volumeId = getTreeDocumentVolumeId(activity, treeUri);
+            if (volumeId != null) {
+                if (externalSdCards[i] != null && externalSdCards[i].endsWith(volumeId)) {
                     return externalSdCards[i];
                 }
             }
@@ -714,7 +713,7 @@ public class ExternalStorage {
         try {
             for (final File file : context.getExternalFilesDirs("external")) {
                 if (file != null && !file.equals(context.getExternalFilesDir("external"))) {
-                    int index = (int) file.getAbsolutePath().lastIndexOf("/Android/data");
+                    int index = file.getAbsolutePath().lastIndexOf("/Android/data");
                     if (index >= 0) {
                         String path = file.getAbsolutePath().substring(0, index);
                         try {
@@ -739,27 +738,24 @@ public class ExternalStorage {
      * are created as documents.
      */
     public static boolean ensureDirectoryExists(final Context context, final File targetDir) throws FileNotFoundException {
-        boolean onExternalStorage;
-        boolean writeTestOk;
+        boolean dirExists;
         if (targetDir.exists()) {
-            writeTestOk = targetDir.isDirectory();
-            return writeTestOk;
+            return targetDir.isDirectory();
         }
-        onExternalStorage = !targetDir.mkdir();
-        if (onExternalStorage) {
+        if (!targetDir.mkdir()) {
             if (SdkVersion.isLollipopOrLater()) {
                 final LinkedHashMap<String, DocumentFile> rootFiles = ExternalStorage.getSdCardDocumentFiles(context);
                 // Create the directory, including missing parents, through the document API
                 DocumentFile documentFile = ExternalStorage.findDocumentFile(context, rootFiles, targetDir, true, true);
-                writeTestOk = documentFile != null && documentFile.exists();
+                dirExists = documentFile != null && documentFile.exists();
             } else {
-                writeTestOk = false;
+                dirExists = false;
             }
         } else {
             // Directory successfully created
-            writeTestOk = true;
+            dirExists = true;
         }
-        return writeTestOk;
+        return dirExists;
     }
 
     public static boolean isFileWritable(File file) {
@@ -785,29 +781,29 @@ public class ExternalStorage {
     }
 
     // Checks whether a file can be created in the given directory, directly or through the granted SD card documents
-    public static boolean canWriteToExternal(final Context context, final File file) throws FileNotFoundException {
-        return canWriteToDirectory(context, ExternalStorage.getSdCardDocumentFiles(context), file);
+    public static boolean canWriteToExternal(final Context context, final File directory) throws FileNotFoundException {
+        return canWriteToDirectory(context, ExternalStorage.getSdCardDocumentFiles(context), directory);
     }
 
     /**
-     * Returns false for a null, missing or non-directory file. The test name is the first of
+     * Returns false if directory is null, missing or not a directory. The test name is the first of
      * "garlatroDummyFile1", "garlatroDummyFile2", ... that does not exist yet.
      */
-    public static boolean canWriteToDirectory(final Context context, LinkedHashMap<String, DocumentFile> rootFiles, final File file) throws FileNotFoundException {
+    public static boolean canWriteToDirectory(final Context context, LinkedHashMap<String, DocumentFile> rootFiles, final File directory) throws FileNotFoundException {
         boolean writeTestOk = false;
 
-        if (file == null || !file.exists() || !file.isDirectory()) {
+        if (directory == null || !directory.exists() || !directory.isDirectory()) {
             return false;
         }
 
         int count = 0;
-        String message;
+        String testFileName;
         File testFile;
         // Find a test file path which does yet not exist
         do {
             ++count;
-            message = "garlatroDummyFile" + count;
-            testFile = new File(file, message);
+            testFileName = "garlatroDummyFile" + count;
+            testFile = new File(directory, testFileName);
         } while (testFile.exists());
 
         if (isFileWritable(testFile)) {
@@ -838,13 +834,13 @@ public class ExternalStorage {
      */
     public static boolean isDirectoryWritable(File dir) {
         int count = 0;
-        String message;
+        String testFileName;
         File testFile;
         if (dir != null && (!dir.exists() || dir.isDirectory()) && (dir.exists() || dir.mkdirs())) {
             do {
                 ++count;
-                message = "garlatroDummyFile" + count;
-                testFile = new File(dir, message);
+                testFileName = "garlatroDummyFile" + count;
+                testFile = new File(dir, testFileName);
             } while (testFile.exists());
             return isFileWritable(testFile);
         } else {
@@ -854,54 +850,53 @@ public class ExternalStorage {
 
     // Walks from the matching granted root document down to the given file. Missing intermediate directories are created
     // only if makeDir is set; a missing last part is created as a directory if create is set, else as a file.
-    public static DocumentFile findDocumentFile(final Context context, final LinkedHashMap<String, DocumentFile> rootFiles, File canonicalFile, boolean create, boolean makeDir) throws FileNotFoundException {
+    public static DocumentFile findDocumentFile(final Context context, final LinkedHashMap<String, DocumentFile> rootFiles, File file, boolean create, boolean makeDir) throws FileNotFoundException {
         // rootFiles must not be null; an empty map yields null. E.g. root "/storage/X" and file
         // "/storage/X/DCIM/a.jpg" are resolved by looking up "DCIM", then "a.jpg", below the root
         // document.
         DocumentFile documentFile = null;
         if (!rootFiles.isEmpty()) {
-            String absolutePath;
+            String canonicalPath;
             try {
-                absolutePath = canonicalFile.getCanonicalPath();
+                canonicalPath = file.getCanonicalPath();
             } catch (final IOException e) {
                 return null;
             }
 
             // There can be more than one granted folder; the last matching one is used
-            DocumentFile rootDocumentFile = null;
+            DocumentFile currentDocument = null;
             String matchingPath = null;
-            for (String rootFile : rootFiles.keySet()) {
-                if (rootFile != null && (absolutePath.equals(rootFile) || absolutePath.startsWith(rootFile + File.separator))) {
-                    matchingPath = rootFile;
-                    rootDocumentFile = rootFiles.get(rootFile);
+            for (String rootPath : rootFiles.keySet()) {
+                if (rootPath != null && (canonicalPath.equals(rootPath) || canonicalPath.startsWith(rootPath + File.separator))) {
+                    matchingPath = rootPath;
+                    currentDocument = rootFiles.get(rootPath);
                 }
             }
             if (matchingPath != null) {
-                boolean found = absolutePath.length() == matchingPath.length();
-                if (found) {
-                    documentFile = rootDocumentFile;
+                if (canonicalPath.length() == matchingPath.length()) {
+                    documentFile = currentDocument;
                 } else {
                     // Skips the root path and the separator after it, e.g. "/storage/X/DCIM/a.jpg"
                     // with root "/storage/X" gives the parts "DCIM" and "a.jpg".
-                    String[] parts = absolutePath.substring(matchingPath.length() + 1).split("\\/");
+                    String[] parts = canonicalPath.substring(matchingPath.length() + 1).split("\\/");
                     for (int i = 0; i < parts.length; i++) {
-                        DocumentFile nextDocument = rootDocumentFile.findFile(parts[i]);
+                        DocumentFile nextDocument = currentDocument.findFile(parts[i]);
                         if (nextDocument == null) {
                             if (i < parts.length - 1) {
                                 if (!makeDir) {
                                     return null;
                                 }
-                                nextDocument = rootDocumentFile.createDirectory(parts[i]);
+                                nextDocument = currentDocument.createDirectory(parts[i]);
                             } else if (create) {
-                                nextDocument = rootDocumentFile.createDirectory(parts[i]);
+                                nextDocument = currentDocument.createDirectory(parts[i]);
                             } else {
-                                nextDocument = rootDocumentFile.createFile("image", parts[i]);
+                                nextDocument = currentDocument.createFile("image", parts[i]);
                             }
                         }
-                        rootDocumentFile = nextDocument;
+                        currentDocument = nextDocument;
                     }
 
-                    documentFile = rootDocumentFile;
+                    documentFile = currentDocument;
                 }
             }
         }
@@ -945,7 +940,7 @@ public class ExternalStorage {
      * yields null. The primary volume is matched by the id "primary", other volumes by their uuid.
      */
     private static String getVolumePath(Context context, String volumeId) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 StorageManager storageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
                 Class<?> storageVolumeClazz = Class.forName("android.os.storage.StorageVolume");
@@ -953,10 +948,10 @@ public class ExternalStorage {
                 Method getUuid = storageVolumeClazz.getMethod("getUuid");
                 Method getPath = storageVolumeClazz.getMethod("getPath");
                 Method isPrimary = storageVolumeClazz.getMethod("isPrimary");
-                Object result = getVolumeList.invoke(storageManager);
-                final int length = Array.getLength(result);
+                Object volumes = getVolumeList.invoke(storageManager);
+                final int length = Array.getLength(volumes);
                 for (int i = 0; i < length; i++) {
-                    Object storageVolumeElement = Array.get(result, i);
+                    Object storageVolumeElement = Array.get(volumes, i);
                     String uuid = (String) getUuid.invoke(storageVolumeElement);
                     Boolean primary = (Boolean) isPrimary.invoke(storageVolumeElement);
                     // primary volume?
@@ -980,7 +975,7 @@ public class ExternalStorage {
     }
 
     // Tree document ids have the form "<volume id>:<relative path>"; returns the volume id
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private static String getTreeDocumentVolumeId(Context context, Uri treeUri) {
         // E.g. "1234-ABCD:DCIM/Sub" yields "1234-ABCD".
         final String docId = DocumentsContract.getTreeDocumentId(treeUri);
@@ -992,7 +987,7 @@ public class ExternalStorage {
     }
 
     // Tree document ids have the form "<volume id>:<relative path>"; returns the relative path, or the separator if there is none
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private static String getTreeDocumentRelativePath(Uri treeUri) {
         final String docId = DocumentsContract.getTreeDocumentId(treeUri);
         final String[] split = docId.split(":");

@@ -21,8 +21,8 @@ public class PreferenceStore {
      * Returns the object stored under the key, or defaultValue if nothing is stored or the stored
      * text cannot be read back.
      */
-    public static Object getStoredObject(Context context, int key, Object defaultValue) {
-        String text = PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(key), null);
+    public static Object getStoredObject(Context context, int keyRes, Object defaultValue) {
+        String text = PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(keyRes), null);
         if (text == null) {
             return defaultValue;
         }
@@ -42,7 +42,7 @@ public class PreferenceStore {
      * Stores the value under the key, replacing what was there. The value must be Serializable;
      * otherwise an IllegalArgumentException is thrown and nothing is stored.
      */
-    public static void putStoredObject(Context context, int key, Object value) {
+    public static void putStoredObject(Context context, int keyRes, Object value) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try {
             ObjectOutputStream out = new ObjectOutputStream(bytes);
@@ -52,6 +52,6 @@ public class PreferenceStore {
             throw new IllegalArgumentException(e);
         }
         PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString(context.getString(key), Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT)).apply();
+                .putString(context.getString(keyRes), Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT)).apply();
     }
 }

@@ -9,6 +9,6 @@ public class SdkVersion {
 
     // True on Android 5.0 (API 21) or later, where document trees can be granted
     public static boolean isLollipopOrLater() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 }
