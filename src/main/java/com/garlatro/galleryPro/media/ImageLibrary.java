@@ -59,8 +59,8 @@ public class ImageLibrary {
                 item.path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
                 item.name = new File(item.path).getName();
                 item.mimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE));
-                int date = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATE_TAKEN);
-                item.dateTaken = date < 0 ? 0 : cursor.getLong(date);
+                int dateColumn = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATE_TAKEN);
+                item.dateTaken = dateColumn < 0 ? 0 : cursor.getLong(dateColumn);
                 add(albums, item);
             }
         } finally {

@@ -12,7 +12,6 @@ public class Position extends Matrix {
      * Creates an identity position.
      */
     public Position() {
-        super();
     }
 
     @Override

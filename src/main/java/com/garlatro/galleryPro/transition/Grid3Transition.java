@@ -20,13 +20,13 @@ public class Grid3Transition extends GridTransition {
     @Override
     public ViewTransform transform(int index, float x, float y, ViewTransform v, ViewState state) {
         v.rotation = 0;
-        float gridValue = 3;
+        float columns = 3;
         float gridMiddle = 1;
 
         // Float modulo picks the column. Example: index 4 at x = 4 gives column 1 (xGrid 0) and
         // yGrid 0.
-        float yGrid = (x - index % gridValue) / gridValue - gridMiddle;
-        float xGrid = index % gridValue - gridMiddle;
+        float yGrid = (x - index % columns) / columns - gridMiddle;
+        float xGrid = index % columns - gridMiddle;
         // Rows beyond ±2 are hidden. Otherwise scaleY stays as passed.
         if ((yGrid < -2) || (yGrid > 2)) {
             v.scaleY = 0;

@@ -20,17 +20,17 @@ public class Grid4Transition extends GridTransition {
     @Override
     public ViewTransform transform(int index, float x, float y, ViewTransform v, ViewState state) {
         v.rotation = 0;
-        float gridValue = 4;
+        float columns = 4;
         // 1.5 centres the four columns at -1.5, -0.5, 0.5 and 1.5.
         float gridMiddle = 1.5f;
 
         // Example: index 6 at x = 6 gives column 2, yGrid (6-2)/4 - 1.5 = -0.5, and xGrid 0.5.
-        float yGrid = (x - index % gridValue) / gridValue - gridMiddle;
-        float xGrid = index % gridValue - gridMiddle;
+        float yGrid = (x - index % columns) / columns - gridMiddle;
+        float xGrid = index % columns - gridMiddle;
         if ((yGrid < -2.5) || (yGrid > 2.5)) {
             v.scaleY = 0;
         }
-        v.offset.scale((1 / gridValue), (1 / gridValue), 1).translate(xGrid * 2 * config.scaleXFactor, -yGrid * 2, 0).scale(0.98f, 0.98f, 1);
+        v.offset.scale((1 / columns), (1 / columns), 1).translate(xGrid * 2 * config.scaleXFactor, -yGrid * 2, 0).scale(0.98f, 0.98f, 1);
 
         return v;
     }

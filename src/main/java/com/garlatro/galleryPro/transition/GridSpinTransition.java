@@ -23,12 +23,10 @@ public class GridSpinTransition extends GridTransition {
         float yGrid = (-(x - index % 3) / 3);
         float xGrid = (index % 3 - 1);
 
-        float mul = 1;
-
-        float rz = yGrid*3*mul;
+        float rz = yGrid*3;
         v.rotation = rz;
 
-        v.offset.translate(0, 0,  0 - position.value).scale(0.33f, 0.33f, 1).translate(xGrid*2*config.scaleXFactor, (-yGrid*2)*mul, rz).scale(0.98f, 0.98f, 1);
+        v.offset.translate(0, 0,  0 - position.value).scale(0.33f, 0.33f, 1).translate(xGrid*2*config.scaleXFactor, (-yGrid*2), rz).scale(0.98f, 0.98f, 1);
 
         // Overwrites scaleY: rows with yGrid > 1 are hidden and all others are reset to 1, with no
         // lower bound.

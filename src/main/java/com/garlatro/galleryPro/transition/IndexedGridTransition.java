@@ -36,8 +36,8 @@ public class IndexedGridTransition extends GridTransition {
     @Override
     public void applyFrameHook(GridCell cell, ViewTransform v) {
         // Cells without an entry get offset 0.
-        float fo = frameOffsets.get(cell.item.item.id) != null ? (Float) (frameOffsets.get(cell.item.item.id)) : 0;
+        float frameOffset = frameOffsets.get(cell.item.item.id) != null ? (Float) (frameOffsets.get(cell.item.item.id)) : 0;
         // v.scaleX must be nonzero; float division by zero yields infinity or NaN.
-        v.offset.translate(0, (fo / v.scaleX) + ((1 - v.scaleX) / v.scaleX), 0);
+        v.offset.translate(0, (frameOffset / v.scaleX) + ((1 - v.scaleX) / v.scaleX), 0);
     }
 }

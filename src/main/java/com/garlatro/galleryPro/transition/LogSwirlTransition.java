@@ -20,16 +20,16 @@ public class LogSwirlTransition extends PageTransition {
     public ViewTransform transform(int index, float x, float y, ViewTransform v, ViewState state) {
         float ty;
         float rz;
-        float ry;
+        float depth;
 
         // Logarithmic growth. |x| = 1 gives 2·ln 2 ≈ 1.39 before scaling, and y adds 0.75·y².
         ty = ((float) Math.log(Math.abs(x)+1)*2 + y*y*0.75f)*-config.scaleXFactor*2;
         rz = (x + y)*8;
-        ry = (x < 0 ? rz*1 : -rz*1) - 2;
+        depth = (x < 0 ? rz : -rz) - 2;
 
-        v.rotation = ry;
+        v.rotation = depth;
         // The sign flip sends left and right pages in opposite vertical directions.
-        v.offset.translate(0, x < 0 ? ty*1 : -ty*1, ry - position.value);
+        v.offset.translate(0, x < 0 ? ty : -ty, depth - position.value);
 
         return v;
     }

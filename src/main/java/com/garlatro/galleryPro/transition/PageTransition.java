@@ -45,22 +45,20 @@ public class PageTransition implements Serializable {
     }
 
     /**
-     * Fades pages lying between whole positions. No fade while |x|+|y| < 0.5, so fs is never zero
-     * in the division. Example: x = 0.9 gives 8*0.1/0.9 ≈ 0.89.
+     * Fades pages lying between whole positions. No fade while |x|+|y| < 0.5, so distance is never
+     * zero in the division. Example: x = 0.9 gives 8*0.1/0.9 ≈ 0.89.
      */
     protected void applyAlphaFalloff(float x, float y, ViewTransform v) {
-        float fs = (Math.abs(x) + Math.abs(y));
-        float f2 = Math.abs(x - Math.round(x)) + Math.abs(y - Math.round(y));
-        v.scaleY *= fs < 0.5f ? 1 : Math.min(1f, 8 * f2 / fs);
+        float distance = (Math.abs(x) + Math.abs(y));
+        float gridDistance = Math.abs(x - Math.round(x)) + Math.abs(y - Math.round(y));
+        v.scaleY *= distance < 0.5f ? 1 : Math.min(1f, 8 * gridDistance / distance);
     }
 
     /**
      * One unit of x moves the page two units, scaled by scaleXFactor.
      */
     protected void shiftX(float x, ViewTransform v) {
-        float ax;
-        ax = 2 * x * config.scaleXFactor;
-        v.offset.translate(ax, 0, 0);
+        v.offset.translate(2 * x * config.scaleXFactor, 0, 0);
     }
 
     protected void shiftY(float y, ViewTransform v) {

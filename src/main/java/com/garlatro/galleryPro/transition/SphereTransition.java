@@ -18,15 +18,12 @@ public class SphereTransition extends PageTransition {
 
     @Override
     public ViewTransform transform(int index, float x, float y, ViewTransform v, ViewState state) {
-        float ax, ay, az, d, dx, dy, a2;
+        float az, d, dx, dy, angle;
         float radius = 1.01f;
-
-        ax = x;
-        ay = y;
 
         // d is the larger of |x| and |y|. At d >= 1 the page leaves the sphere, slides sideways
         // and is hidden.
-        d = Math.max(Math.abs(ax), Math.abs(ay));
+        d = Math.max(Math.abs(x), Math.abs(y));
         if (d >= 1) {
             shiftX(x, v);
             v.scaleY = 0;
@@ -34,15 +31,15 @@ public class SphereTransition extends PageTransition {
         }
 
         // d now spans 0..π. At d = π/2 the page sits at full radius and az = -2.
-        d = (float) (d * 3.141592653589793);
+        d = (float) (d * Math.PI);
 
-        a2 = (float) Math.atan2(-ay, ax);
+        angle = (float) Math.atan2(-y, x);
 
         // az goes from 0 at the centre toward -4 as d nears π.
         az = (float) (2 * (Math.cos(d) - 1));
 
-        dx = (float) (Math.cos(a2) * Math.sin(d) * radius * config.scaleXFactor);
-        dy = (float) (Math.sin(a2) * Math.sin(d) * radius);
+        dx = (float) (Math.cos(angle) * Math.sin(d) * radius * config.scaleXFactor);
+        dy = (float) (Math.sin(angle) * Math.sin(d) * radius);
 
         v.offset.translate(dx, dy, az);
         v.rotation = az;

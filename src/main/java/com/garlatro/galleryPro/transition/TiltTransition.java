@@ -23,13 +23,13 @@ public class TiltTransition extends PageTransition {
         // 0.75.
         float r = 1 - (1-Math.abs(x))*(1-Math.abs(y));
 
-        float rotz = -r*(config.scaleXFactor+1);
-        float tx = x < 0 ? (rotz/2) : -(rotz/2);
+        float depth = -r*(config.scaleXFactor+1);
+        float tx = x < 0 ? (depth/2) : -(depth/2);
 
         float rotFactor = 180;
 
-        v.rotation = rotz;
-        v.offset.translate(tx, 0, rotz).rotateY(x * rotFactor).rotateX(y * rotFactor);
+        v.rotation = depth;
+        v.offset.translate(tx, 0, depth).rotateY(x * rotFactor).rotateX(y * rotFactor);
 
         // Fading is skipped while config.changed is set.
         if (!config.changed) applyAlphaFalloff(x, y, v);

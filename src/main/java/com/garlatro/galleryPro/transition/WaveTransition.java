@@ -34,25 +34,25 @@ public class WaveTransition extends PageTransition {
 
         // Left pages turn one way and right pages the other. The size of the turn is 90 at x = 0
         // and 80 once |x| >= 1.
-        float z = (x < 0 ? 1 : -1) * (80f+10f*fx);
-        z += x * 10;
+        float turn = (x < 0 ? 1 : -1) * (80f+10f*fx);
+        turn += x * 10;
 
         float scx = Math.max(1, config.scaleXFactor);
-        float scrx = -3f*scx + Math.max(0, 1-fx2)*config.scaleXFactor;
-        float rotz = x * 0.125f * config.scaleXFactor;
+        float depth = -3f*scx + Math.max(0, 1-fx2)*config.scaleXFactor;
+        float drift = x * 0.125f * config.scaleXFactor;
         // The sine input is clamped to [-1, 1], so tx makes one swing only. The vertical offset
         // damps it through fyi.
-        float tx = (float) (rotz + 0.25*Math.sin(3.1415927f*Math.max(-1, Math.min(1, x2)))*config.scaleXFactor*fyi);
+        float tx = (float) (drift + 0.25*Math.sin((float) Math.PI*Math.max(-1, Math.min(1, x2)))*config.scaleXFactor*fyi);
 
         // depth blends between the horizontal and the vertical falloff
-        scrx = scrx * Math.min(1, Math.abs(x2)) * fyi + scrx * fy;
-        v.rotation = scrx;
+        depth = depth * Math.min(1, Math.abs(x2)) * fyi + depth * fy;
+        v.rotation = depth;
 
-        float h = -2.1f*y;
+        float ty = -2.1f*y;
 
-        // At x = y = 0 the y rotation is zero. It reaches the full z once |x2| hits 1 or the page
-        // is fully offset in y.
-        v.offset.translate(tx, h, scrx).rotateY(z*(1-fx2i*fx2i)*fyi + z*fy).translate((x < 0 ? Math.max(-1, x2) : Math.min(1, x2)) * config.scaleXFactor, 0, 0);
+        // At x = y = 0 the y rotation is zero. It reaches the full turn once |x2| hits 1 or the
+        // page is fully offset in y.
+        v.offset.translate(tx, ty, depth).rotateY(turn*(1-fx2i*fx2i)*fyi + turn*fy).translate((x < 0 ? Math.max(-1, x2) : Math.min(1, x2)) * config.scaleXFactor, 0, 0);
 
         applyAlphaFalloff(x, y, v);
 
