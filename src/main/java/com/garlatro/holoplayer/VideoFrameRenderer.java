@@ -23,18 +23,18 @@ class VideoFrameRenderer extends FrameRenderer
   {
     GLES20.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
     // The screen is cleared once, before all four passes, so the passes overlay into one image.
-    GLES20.glClear(16640);
+    GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
     GLES20.glUseProgram(this.renderer.program);
-    GLES20.glActiveTexture(33984);
+    GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
     GLES20.glBindTexture(VideoRenderer.textureTarget, this.renderer.textureId);
     // Each attribute pointer starts at the buffer's current position, so the position is set
     // before each call. A stride of 20 bytes is five 4-byte floats: position starts at float 0 and
     // the two texture coordinates at float 3.
     this.vertexBuffer.position(0);
-    GLES20.glVertexAttribPointer(this.renderer.positionLocation, 3, 5126, false, 20, this.vertexBuffer);
+    GLES20.glVertexAttribPointer(this.renderer.positionLocation, 3, GLES20.GL_FLOAT, false, 20, this.vertexBuffer);
     GLES20.glEnableVertexAttribArray(this.renderer.positionLocation);
     this.vertexBuffer.position(3);
-    GLES20.glVertexAttribPointer(this.renderer.texCoordLocation, 2, 5126, false, 20, this.vertexBuffer);
+    GLES20.glVertexAttribPointer(this.renderer.texCoordLocation, 2, GLES20.GL_FLOAT, false, 20, this.vertexBuffer);
     GLES20.glEnableVertexAttribArray(this.renderer.texCoordLocation);
     Matrix.setIdentityM(this.mvpMatrix, 0);
     // Matrix post-multiplies, so each vertex is translated, then scaled, then rotated. The offsetY
@@ -45,18 +45,18 @@ class VideoFrameRenderer extends FrameRenderer
     GLES20.glUniformMatrix4fv(this.renderer.mvpLocation, 1, false, this.mvpMatrix, 0);
     // All four passes use the same texMatrix, taken from the last frame latched in onDrawFrame.
     GLES20.glUniformMatrix4fv(this.renderer.stLocation, 1, false, this.renderer.texMatrix, 0);
-    GLES20.glDrawArrays(5, 0, 4);
+    GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
     GLES20.glDisableVertexAttribArray(this.renderer.positionLocation);
     GLES20.glDisableVertexAttribArray(this.renderer.texCoordLocation);
     // Each pass rebinds its full state, so a pass can be removed or reordered without affecting
     // the others.
-    GLES20.glActiveTexture(33984);
+    GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
     GLES20.glBindTexture(VideoRenderer.textureTarget, this.renderer.textureId);
     this.vertexBuffer.position(0);
-    GLES20.glVertexAttribPointer(this.renderer.positionLocation, 3, 5126, false, 20, this.vertexBuffer);
+    GLES20.glVertexAttribPointer(this.renderer.positionLocation, 3, GLES20.GL_FLOAT, false, 20, this.vertexBuffer);
     GLES20.glEnableVertexAttribArray(this.renderer.positionLocation);
     this.vertexBuffer.position(3);
-    GLES20.glVertexAttribPointer(this.renderer.texCoordLocation, 2, 5126, false, 20, this.vertexBuffer);
+    GLES20.glVertexAttribPointer(this.renderer.texCoordLocation, 2, GLES20.GL_FLOAT, false, 20, this.vertexBuffer);
     GLES20.glEnableVertexAttribArray(this.renderer.texCoordLocation);
     Matrix.setIdentityM(this.mvpMatrix, 0);
     Matrix.rotateM(this.mvpMatrix, 0, 270.0F, 0.0F, 0.0F, 1.0F);
@@ -64,16 +64,16 @@ class VideoFrameRenderer extends FrameRenderer
     Matrix.translateM(this.mvpMatrix, 0, 0.0F, this.renderer.offsetY, 0.0F);
     GLES20.glUniformMatrix4fv(this.renderer.mvpLocation, 1, false, this.mvpMatrix, 0);
     GLES20.glUniformMatrix4fv(this.renderer.stLocation, 1, false, this.renderer.texMatrix, 0);
-    GLES20.glDrawArrays(5, 0, 4);
+    GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
     GLES20.glDisableVertexAttribArray(this.renderer.positionLocation);
     GLES20.glDisableVertexAttribArray(this.renderer.texCoordLocation);
-    GLES20.glActiveTexture(33984);
+    GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
     GLES20.glBindTexture(VideoRenderer.textureTarget, this.renderer.textureId);
     this.vertexBuffer.position(0);
-    GLES20.glVertexAttribPointer(this.renderer.positionLocation, 3, 5126, false, 20, this.vertexBuffer);
+    GLES20.glVertexAttribPointer(this.renderer.positionLocation, 3, GLES20.GL_FLOAT, false, 20, this.vertexBuffer);
     GLES20.glEnableVertexAttribArray(this.renderer.positionLocation);
     this.vertexBuffer.position(3);
-    GLES20.glVertexAttribPointer(this.renderer.texCoordLocation, 2, 5126, false, 20, this.vertexBuffer);
+    GLES20.glVertexAttribPointer(this.renderer.texCoordLocation, 2, GLES20.GL_FLOAT, false, 20, this.vertexBuffer);
     GLES20.glEnableVertexAttribArray(this.renderer.texCoordLocation);
     Matrix.setIdentityM(this.mvpMatrix, 0);
     // The unrotated and 180-degree passes use the disp values instead of scaleX, scaleY and
@@ -82,16 +82,16 @@ class VideoFrameRenderer extends FrameRenderer
     Matrix.translateM(this.mvpMatrix, 0, 0.0F, this.renderer.dispOffsetY, 0.0F);
     GLES20.glUniformMatrix4fv(this.renderer.mvpLocation, 1, false, this.mvpMatrix, 0);
     GLES20.glUniformMatrix4fv(this.renderer.stLocation, 1, false, this.renderer.texMatrix, 0);
-    GLES20.glDrawArrays(5, 0, 4);
+    GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
     GLES20.glDisableVertexAttribArray(this.renderer.positionLocation);
     GLES20.glDisableVertexAttribArray(this.renderer.texCoordLocation);
-    GLES20.glActiveTexture(33984);
+    GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
     GLES20.glBindTexture(VideoRenderer.textureTarget, this.renderer.textureId);
     this.vertexBuffer.position(0);
-    GLES20.glVertexAttribPointer(this.renderer.positionLocation, 3, 5126, false, 20, this.vertexBuffer);
+    GLES20.glVertexAttribPointer(this.renderer.positionLocation, 3, GLES20.GL_FLOAT, false, 20, this.vertexBuffer);
     GLES20.glEnableVertexAttribArray(this.renderer.positionLocation);
     this.vertexBuffer.position(3);
-    GLES20.glVertexAttribPointer(this.renderer.texCoordLocation, 2, 5126, false, 20, this.vertexBuffer);
+    GLES20.glVertexAttribPointer(this.renderer.texCoordLocation, 2, GLES20.GL_FLOAT, false, 20, this.vertexBuffer);
     GLES20.glEnableVertexAttribArray(this.renderer.texCoordLocation);
     Matrix.setIdentityM(this.mvpMatrix, 0);
     Matrix.rotateM(this.mvpMatrix, 0, 180.0F, 0.0F, 0.0F, 1.0F);
@@ -99,7 +99,7 @@ class VideoFrameRenderer extends FrameRenderer
     Matrix.translateM(this.mvpMatrix, 0, 0.0F, this.renderer.dispOffsetY, 0.0F);
     GLES20.glUniformMatrix4fv(this.renderer.mvpLocation, 1, false, this.mvpMatrix, 0);
     GLES20.glUniformMatrix4fv(this.renderer.stLocation, 1, false, this.renderer.texMatrix, 0);
-    GLES20.glDrawArrays(5, 0, 4);
+    GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
     GLES20.glDisableVertexAttribArray(this.renderer.positionLocation);
     GLES20.glDisableVertexAttribArray(this.renderer.texCoordLocation);
     // The method returns only after the GPU has finished all four passes.

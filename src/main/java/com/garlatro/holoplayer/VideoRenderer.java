@@ -3,6 +3,7 @@ package com.garlatro.holoplayer;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.opengl.Matrix;
@@ -19,8 +20,7 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class VideoRenderer implements SurfaceTexture.OnFrameAvailableListener, GLSurfaceView.Renderer
 {
-  // GL_TEXTURE_EXTERNAL_OES
-  static int textureTarget = 36197;
+  static int textureTarget = GLES11Ext.GL_TEXTURE_EXTERNAL_OES;
   int videoWidth, videoHeight;
   int viewWidth, viewHeight;
   public float zoom = 0.7F;
@@ -90,7 +90,7 @@ public class VideoRenderer implements SurfaceTexture.OnFrameAvailableListener, G
     Matrix.setIdentityM(this.texMatrix, 0);
     // createProgram returns 0 on any compile or link failure. In that case no texture is made and
     // the player is never started, but frameRenderer is already set.
-    this.program = createProgram("uniform mat4 uMVPMatrix;\nuniform mat4 uSTMatrix;\nattribute vec4 aPosition;\nattribute vec4 aTextureCoord;\nvarying vec2 vTextureCoord;\nvoid main() {\n  gl_Position = uMVPMatrix * aPosition;\n  vTextureCoord = (uSTMatrix * aTextureCoord).xy;\n}\n", "#extension GL_OES_EGL_image_external : require\nprecision mediump float;\nvarying vec2 vTextureCoord;\nuniform samplerExternalOES sTexture;\nvoid main() {\n  gl_FragColor = texture2D(sTexture, vTextureCoord);\n}\n");
+    this.program = createProgram(this.vertexShaderSource, this.fragmentShaderSource);
     if (this.program != 0)
     {
       this.positionLocation = GLES20.glGetAttribLocation(this.program, "aPosition");
@@ -113,8 +113,8 @@ public class VideoRenderer implements SurfaceTexture.OnFrameAvailableListener, G
       GLES20.glGenTextures(1, textures, 0);
       this.textureId = textures[0];
       GLES20.glBindTexture(textureTarget, this.textureId);
-      GLES20.glTexParameterf(textureTarget, 10241, 9728.0F);
-      GLES20.glTexParameterf(textureTarget, 10240, 9729.0F);
+      GLES20.glTexParameterf(textureTarget, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
+      GLES20.glTexParameterf(textureTarget, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
       this.surfaceTexture = new SurfaceTexture(this.textureId);
       this.surfaceTexture.setOnFrameAvailableListener(this);
       Surface surface = new Surface(this.surfaceTexture);
@@ -137,10 +137,8 @@ public class VideoRenderer implements SurfaceTexture.OnFrameAvailableListener, G
       // offset = 1/scale - 1. translateM follows scaleM, so the shift is scaled as well and the
       // quad moves by 1 - scale. For scaleY 0.39375 the offset is 1.5397, which becomes 0.60625
       // once scaled.
-      float inverseScale = 1.0F / this.dispScaleY;
-      this.dispOffsetY = (-(1.0F - inverseScale));
-      inverseScale = 1.0F / this.scaleY;
-      this.offsetY = (-(1.0F - inverseScale));
+      this.dispOffsetY = -(1.0F - 1.0F / this.dispScaleY);
+      this.offsetY = -(1.0F - 1.0F / this.scaleY);
       this.listener.onFrame(this.offsetY, this.dispOffsetY);
       this.mediaPlayer.start();
     }
@@ -154,22 +152,22 @@ public class VideoRenderer implements SurfaceTexture.OnFrameAvailableListener, G
    */
   public void updateScale()
   {
-    float videoLeft = (float) this.viewWidth * this.videoHeight / this.videoWidth;
-    float videoMirrorTop = videoLeft / this.viewHeight;
-    this.dispScaleX = (1.0F * this.zoom);
-    this.dispScaleY = (videoMirrorTop * this.dispScaleX);
+    float displayHeight = (float) this.viewWidth * this.videoHeight / this.videoWidth;
+    float displayAspect = displayHeight / this.viewHeight;
+    this.dispScaleX = this.zoom;
+    this.dispScaleY = (displayAspect * this.dispScaleX);
 
-    float videoTop = (float) this.viewHeight * this.videoHeight / this.videoWidth;
-    float videoMirrorLeft = videoTop / this.viewWidth;
+    float sideHeight = (float) this.viewHeight * this.videoHeight / this.videoWidth;
+    float sideAspect = sideHeight / this.viewWidth;
     this.scaleX = ((float) this.viewWidth / this.viewHeight * this.zoom);
-    this.scaleY = (videoMirrorLeft * this.scaleX);
+    this.scaleY = (sideAspect * this.scaleX);
   }
 
   /**
    * Runs off the GL thread, so it only counts frames. updateTexImage must run on the GL thread.
    */
   @Override
-  public synchronized void onFrameAvailable(SurfaceTexture st)
+  public synchronized void onFrameAvailable(SurfaceTexture surface)
   {
     synchronized (this.frameLock)
     {
@@ -189,7 +187,7 @@ public class VideoRenderer implements SurfaceTexture.OnFrameAvailableListener, G
       GLES20.glShaderSource(shader, source);
       GLES20.glCompileShader(shader);
       int[] compiled = new int[1];
-      GLES20.glGetShaderiv(shader, 35713, compiled, 0);
+      GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compiled, 0);
       if (compiled[0] == 0)
       {
         GLES20.glDeleteShader(shader);
@@ -205,10 +203,10 @@ public class VideoRenderer implements SurfaceTexture.OnFrameAvailableListener, G
   private int createProgram(String vertexSource, String fragmentSource)
   {
     int program = 0;
-    int vertexShader = compileShader(35633, vertexSource);
+    int vertexShader = compileShader(GLES20.GL_VERTEX_SHADER, vertexSource);
     if (vertexShader != 0)
     {
-      int fragmentShader = compileShader(35632, fragmentSource);
+      int fragmentShader = compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
       if (fragmentShader != 0)
       {
         program = GLES20.glCreateProgram();
@@ -218,8 +216,8 @@ public class VideoRenderer implements SurfaceTexture.OnFrameAvailableListener, G
           GLES20.glAttachShader(program, fragmentShader);
           GLES20.glLinkProgram(program);
           int[] linkStatus = new int[1];
-          GLES20.glGetProgramiv(program, 35714, linkStatus, 0);
-          if (linkStatus[0] != 1)
+          GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, linkStatus, 0);
+          if (linkStatus[0] != GLES20.GL_TRUE)
           {
             GLES20.glDeleteProgram(program);
             program = 0;

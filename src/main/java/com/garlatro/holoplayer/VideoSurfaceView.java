@@ -13,13 +13,11 @@ public class VideoSurfaceView extends GLSurfaceView
   public VideoSurfaceView(Context context)
   {
     super(context);
-    this.mediaPlayer = null;
   }
 
   public VideoSurfaceView(Context context, AttributeSet attrs)
   {
     super(context, attrs);
-    this.mediaPlayer = null;
   }
 
   /**

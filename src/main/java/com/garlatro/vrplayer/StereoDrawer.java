@@ -9,9 +9,9 @@ import android.opengl.Matrix;
 class StereoDrawer extends FrameDrawer {
 	final VideoRenderer renderer;
 
-	StereoDrawer(final VideoRenderer r) {
-		super(r);
-		renderer = r;
+	StereoDrawer(final VideoRenderer renderer) {
+		super(renderer);
+		this.renderer = renderer;
 	}
 
 	@Override
@@ -42,8 +42,8 @@ class StereoDrawer extends FrameDrawer {
 		GLES20.glUniformMatrix4fv(renderer.mvpMatrixLocation, 1, false, mvpMatrix, 0);
 
 		GLES20.glUniformMatrix4fv(renderer.stMatrixLocation, 1, false, renderer.stMatrix, 0);
-		// Mode 5 is GL_TRIANGLE_STRIP, and 4 vertices draw one quad.
-		GLES20.glDrawArrays(5, 0, 4);
+		// 4 vertices draw one quad.
+		GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 
 		GLES20.glDisableVertexAttribArray(renderer.positionLocation);
 		GLES20.glDisableVertexAttribArray(renderer.texCoordLocation);
@@ -68,7 +68,7 @@ class StereoDrawer extends FrameDrawer {
 		GLES20.glUniformMatrix4fv(renderer.mvpMatrixLocation, 1, false, mvpMatrix, 0);
 
 		GLES20.glUniformMatrix4fv(renderer.stMatrixLocation, 1, false, renderer.stMatrix, 0);
-		GLES20.glDrawArrays(5, 0, 4);
+		GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 
 		GLES20.glDisableVertexAttribArray(renderer.positionLocation);
 		GLES20.glDisableVertexAttribArray(renderer.texCoordLocation);

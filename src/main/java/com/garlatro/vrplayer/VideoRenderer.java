@@ -40,17 +40,17 @@ public class VideoRenderer implements SurfaceTexture.OnFrameAvailableListener, G
 	private MediaPlayer mediaPlayer;
 	private SurfaceTexture surfaceTexture;
 	/**
-	 * frameCount is written by onFrameAvailable and framesRendered only in onDrawFrame. Both are
-	 * guarded by frameLock.
+	 * framesAvailable is written by onFrameAvailable and framesConsumed only in onDrawFrame. Both
+	 * are guarded by frameLock.
 	 */
-	private int frameCount = 0;
-	private int framesRendered = 0;
+	private int framesAvailable = 0;
+	private int framesConsumed = 0;
 	private Object frameLock = new Object();
 	public float scale = 0.99f;
-	ViewAngleListener viewportListener;
+	ViewAngleListener viewAngleListener;
 
-	public VideoRenderer(Context context, int width, int height, boolean sensors, ViewAngleListener viewportListener) {
-		this.viewportListener = viewportListener;
+	public VideoRenderer(Context context, int width, int height, boolean version2, ViewAngleListener viewAngleListener) {
+		this.viewAngleListener = viewAngleListener;
 	}
 
 	public void setMediaPlayer(MediaPlayer mp) {
@@ -60,13 +60,13 @@ public class VideoRenderer implements SurfaceTexture.OnFrameAvailableListener, G
 	@Override
 	public void onDrawFrame(GL10 gl) {
 		synchronized (frameLock) {
-			if (framesRendered != frameCount) {
+			if (framesConsumed != framesAvailable) {
 				// Catches up on every frame signalled since the last draw. updateTexImage must run
 				// on the thread owning the GL context.
-				while (framesRendered != frameCount) {
+				while (framesConsumed != framesAvailable) {
 					surfaceTexture.updateTexImage();
 					surfaceTexture.getTransformMatrix(stMatrix);
-					++framesRendered;
+					++framesConsumed;
 				}
 			}
 		}
@@ -118,9 +118,9 @@ public class VideoRenderer implements SurfaceTexture.OnFrameAvailableListener, G
 		surfaceTexture = new SurfaceTexture(textureId);
 		surfaceTexture.setOnFrameAvailableListener(this);
 
-		Surface s = new Surface(surfaceTexture);
-		mediaPlayer.setSurface(s);
-		s.release();
+		Surface surface = new Surface(surfaceTexture);
+		mediaPlayer.setSurface(surface);
+		surface.release();
 		// prepare must follow setSurface. If it throws, the video cannot play and is not started.
 		try {
 			mediaPlayer.prepare();
@@ -132,14 +132,14 @@ public class VideoRenderer implements SurfaceTexture.OnFrameAvailableListener, G
 		// Reset on every surface creation, so a changed scale lasts only until the surface is
 		// recreated.
 		scale = 0.99f;
-		viewportListener.onViewAngleChanged(0.0f, 0.0f);
+		viewAngleListener.onViewAngleChanged(0.0f, 0.0f);
 		mediaPlayer.start();
 	}
 
 	@Override
 	public synchronized void onFrameAvailable(SurfaceTexture surface) {
 		synchronized (frameLock) {
-			++frameCount;
+			++framesAvailable;
 		}
 	}
 
@@ -166,19 +166,18 @@ public class VideoRenderer implements SurfaceTexture.OnFrameAvailableListener, G
 	 * Returns 0 if either shader fails or linking fails.
 	 */
 	private int createProgram(String vertexSource, String fragmentSource) {
-		int vshader = this.compileShader(GLES20.GL_VERTEX_SHADER, vertexSource);
-		if (vshader == 0) return 0;
-		int fshader = this.compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
-		if (fshader == 0) return 0;
+		int vertexShader = this.compileShader(GLES20.GL_VERTEX_SHADER, vertexSource);
+		if (vertexShader == 0) return 0;
+		int fragmentShader = this.compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
+		if (fragmentShader == 0) return 0;
 		int program = GLES20.glCreateProgram();
 		if (program != 0) {
-			GLES20.glAttachShader(program, vshader);
-			GLES20.glAttachShader(program, fshader);
+			GLES20.glAttachShader(program, vertexShader);
+			GLES20.glAttachShader(program, fragmentShader);
 			GLES20.glLinkProgram(program);
 			int[] linkStatus = new int[1];
 			GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, linkStatus, 0);
-			// A link status of 1 is GL_TRUE.
-			if (linkStatus[0] != 1) {
+			if (linkStatus[0] != GLES20.GL_TRUE) {
 				GLES20.glDeleteProgram(program);
 				program = 0;
 			}

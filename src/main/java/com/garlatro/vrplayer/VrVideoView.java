@@ -21,11 +21,11 @@ public class VrVideoView extends GLSurfaceView {
 	 * Call once, before the view is shown. The client version must be set before setRenderer,
 	 * which may be called only once per view.
 	 */
-	public void init(Context applicationContext, int width, int height, boolean accelerometer, ViewAngleListener viewAngleListener) {
-		if (accelerometer) {
+	public void init(Context applicationContext, int width, int height, boolean version2, ViewAngleListener viewAngleListener) {
+		if (version2) {
 			setEGLContextClientVersion(2);
 		}
-		renderer = new VideoRenderer(applicationContext, width, height, accelerometer, viewAngleListener);
+		renderer = new VideoRenderer(applicationContext, width, height, version2, viewAngleListener);
 		this.setRenderer(renderer);
 	}
 
