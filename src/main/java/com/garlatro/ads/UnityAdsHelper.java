@@ -9,7 +9,7 @@ import com.unity3d.ads.UnityAds;
  * Holds the initialised activity and game id in static fields, shared by every caller.
  */
 public class UnityAdsHelper {
-    protected static Activity _curAct;
+    protected static Activity currentActivity;
     protected static String gameId;
 
     /**
@@ -19,10 +19,10 @@ public class UnityAdsHelper {
     public static void initialize(Activity activity, String gameId) {
         if (!UpgradeActivity.isBillingAvailable())
             try {
-                if (_curAct != activity) {
-                    _curAct = activity;
+                if (currentActivity != activity) {
+                    currentActivity = activity;
                     UnityAdsHelper.gameId = gameId;
-                    UnityAds.initialize(_curAct, UnityAdsHelper.gameId, new UnityAdsInitListener());
+                    UnityAds.initialize(currentActivity, UnityAdsHelper.gameId, new UnityAdsInitListener());
                 }
             } catch (Throwable t) { }
     }
@@ -31,17 +31,17 @@ public class UnityAdsHelper {
      * Reuses the game id from the last initialize call. Returns true only when an ad was ready and
      * show ran without throwing.
      */
-    public static boolean showAd(Activity activity, AdCompletionCallback acb) {
-        boolean ret = false;
+    public static boolean showAd(Activity activity, AdCompletionCallback callback) {
+        boolean shown = false;
         if (!UpgradeActivity.isBillingAvailable())
             try {
                 initialize(activity, gameId);
                 if (UnityAds.isReady()) {
-                    UnityAds.setListener(new UnityAdsListener(acb));
+                    UnityAds.setListener(new UnityAdsListener(callback));
                     UnityAds.show(activity);
-                    ret = true;
+                    shown = true;
                 }
             } catch (Throwable t) { }
-        return ret;
+        return shown;
     }
 }

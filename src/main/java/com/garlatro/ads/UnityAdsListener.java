@@ -11,8 +11,8 @@ import com.unity3d.ads.UnityAds;
 final class UnityAdsListener implements IUnityAdsListener {
     final AdCompletionCallback completionCallback;
 
-    UnityAdsListener(AdCompletionCallback acb) {
-        completionCallback = acb;
+    UnityAdsListener(AdCompletionCallback callback) {
+        completionCallback = callback;
     }
 
     @Override

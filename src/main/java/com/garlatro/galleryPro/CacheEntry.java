@@ -28,8 +28,7 @@ final class CacheEntry {
 	 */
 	private IOException invalidLine(String[] strings) throws IOException {
 		StringBuilder builder = new StringBuilder("unexpected journal line: ");
-		String joined = Arrays.toString(strings);
-		builder.append(joined);
+		builder.append(Arrays.toString(strings));
 		throw new IOException(builder.toString());
 	}
 
@@ -59,11 +58,7 @@ final class CacheEntry {
 	 */
 	public String lengthsString() {
 		StringBuilder builder = new StringBuilder();
-		long[] values;
-		int count = (values = lengths).length;
-
-		for (int i = 0; i < count; ++i) {
-			long size = values[i];
+		for (long size : lengths) {
 			builder.append(' ').append(size);
 		}
 
@@ -74,16 +69,14 @@ final class CacheEntry {
 	 * Key "k" and index 0 give "k.0" in the cache directory; dirtyFile gives "k.0.tmp".
 	 */
 	public File cleanFile(int index) {
-		File directory = cache.directory;
 		StringBuilder builder = new StringBuilder(String.valueOf(key));
 		builder.append(".").append(index);
-		return new File(directory, builder.toString());
+		return new File(cache.directory, builder.toString());
 	}
 
 	public File dirtyFile(int index) {
-		File directory = cache.directory;
 		StringBuilder builder = new StringBuilder(String.valueOf(key));
 		builder.append(".").append(index).append(".tmp");
-		return new File(directory, builder.toString());
+		return new File(cache.directory, builder.toString());
 	}
 }

@@ -6,11 +6,11 @@ import android.os.Message;
 /**
  * Runs the renderer's cache message processing unless the renderer has been released.
  */
-class ActionMessageHandler implements Handler.Callback {
+class CacheMessageHandler implements Handler.Callback {
 
     final GalleryRenderer owner;
 
-    ActionMessageHandler(GalleryRenderer gallery) {
+    CacheMessageHandler(GalleryRenderer gallery) {
         this.owner = gallery;
     }
 

@@ -86,11 +86,11 @@ public class CategoryIndex implements Serializable {
      */
     public String findKey(MediaItem image) {
         // When an item is in both indexes, the primary group's name wins.
-        String str = (String) this.primaryIndex.get(image);
-        if (str == null) {
-            str = (String) this.secondaryIndex.get(image);
+        String name = (String) this.primaryIndex.get(image);
+        if (name == null) {
+            name = (String) this.secondaryIndex.get(image);
         }
-        return str;
+        return name;
     }
 
     /**

@@ -8,8 +8,8 @@ import com.garlatro.R.string;
 class ExcludeConfirmListener implements DialogInterface.OnClickListener {
 	final ExcludeConfirmTask owner;
 
-	ExcludeConfirmListener(ExcludeConfirmTask activity_) {
-		owner = activity_;
+	ExcludeConfirmListener(ExcludeConfirmTask owner_) {
+		owner = owner_;
 	}
 
 	/**

@@ -9,17 +9,17 @@ import java.util.LinkedHashMap;
  * finishes.
  */
 class FolderMapSaver implements AdCompletionCallback {
-	final LinkedHashMap<String, String> teh_folder;
+	final LinkedHashMap<String, String> folderMap;
 	final GalleryActivity2 activity;
 
 	FolderMapSaver(GalleryActivity2 activity_,
-			LinkedHashMap<String, String> folder_map) {
+			LinkedHashMap<String, String> folderMap_) {
 		activity = activity_;
-		teh_folder = folder_map;
+		folderMap = folderMap_;
 	}
 
 	public void onComplete() {
-		activity.saveFolderMap(teh_folder);
+		activity.saveFolderMap(folderMap);
 	}
 
 }

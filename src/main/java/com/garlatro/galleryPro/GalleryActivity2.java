@@ -10,6 +10,7 @@ import com.garlatro.galleryPro.data.MediaItem;
 import com.garlatro.galleryPro.data.Paths;
 import com.garlatro.holoplayer.HoloPlayerActivity;
 import com.garlatro.picker.FolderPickerDialog;
+import com.garlatro.pinlocklib.PinLock;
 import com.garlatro.R.id;
 import com.garlatro.R.string;
 import com.garlatro.utils.AdCompletionCallback;
@@ -243,15 +244,15 @@ public abstract class GalleryActivity2 extends BaseGalleryActivity {
    private void openHoloPlayer(String path) {
       Intent intent = new Intent(this, HoloPlayerActivity.class);
       intent.setData(Uri.fromFile(new File(path)));
-      intent.setFlags(1);
-      this.startActivity(intent.addFlags(65536));
+      intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+      this.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
    }
 
    private void openVrPlayer(String path) {
       Intent intent = new Intent(this, MPA.class);
       intent.setData(Uri.fromFile(new File(path)));
-      intent.setFlags(1);
-      this.startActivity(intent.addFlags(65536));
+      intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+      this.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
    }
 
    /**
@@ -460,8 +461,8 @@ public abstract class GalleryActivity2 extends BaseGalleryActivity {
 
       try {
          super.onActivityResult(requestCode, resultCode, data);
-         if (requestCode == 1030) {
-            if (resultCode == -1) {
+         if (requestCode == PinLock.REQUEST_CODE) {
+            if (resultCode == RESULT_OK) {
                onAlgorithmChanged(data.getAction());
             }
          }
@@ -499,10 +500,10 @@ public abstract class GalleryActivity2 extends BaseGalleryActivity {
 
    /**
     * A null path opens the folder picker offering targets; a non-null path starts the transfer at
-    * once. TransferTask always sets skipHidden to true.
+    * once. TransferTask always moves.
     */
-   private void runTransfer(final List<MediaItem> items, final int message, final String path, final boolean remove, final LinkedHashMap<String, String> folderMap, final AdCompletionCallback success, final List<String> targets) {
-      runTask(new TransferTask(this, path, message, items, remove, folderMap, success, targets));
+   private void runTransfer(final List<MediaItem> items, final int message, final String path, final boolean subfolderPerSourceDir, final LinkedHashMap<String, String> folderMap, final AdCompletionCallback callback, final List<String> targets) {
+      runTask(new TransferTask(this, path, message, items, subfolderPerSourceDir, folderMap, callback, targets));
    }
 
    private void refreshGallery() {

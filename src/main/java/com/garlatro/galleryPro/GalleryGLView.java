@@ -195,8 +195,8 @@ public class GalleryGLView extends GLSurfaceView {
 		renderer.requestFrame();
 	}
 
-	void applyZoom(boolean m, float scale) {
-		renderer.setZoomTarget(m, scale);
+	void applyZoom(boolean doubleTap, float scale) {
+		renderer.setZoomTarget(doubleTap, scale);
 	}
 
 	@Override

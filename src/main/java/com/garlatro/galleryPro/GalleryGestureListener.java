@@ -22,7 +22,7 @@ class GalleryGestureListener extends GestureDetector.SimpleOnGestureListener {
 	}
 
 	@Override
-	public boolean onScroll(final MotionEvent motionEvent, final MotionEvent motionEvent1,
+	public boolean onScroll(final MotionEvent start, final MotionEvent end,
 			float offsetX, float offsetY) {
 
 		try {
@@ -44,7 +44,7 @@ class GalleryGestureListener extends GestureDetector.SimpleOnGestureListener {
 	}
 
 	@Override
-	public boolean onFling(final MotionEvent motionEvent, final MotionEvent motionEvent1,
+	public boolean onFling(final MotionEvent start, final MotionEvent end,
 			float velocityX, float velocityY) {
 
 		try {

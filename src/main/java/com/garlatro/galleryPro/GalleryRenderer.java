@@ -44,7 +44,7 @@ class GalleryRenderer implements GLSurfaceView.Renderer {
 	/** Distance of the eye from the page plane; the page plane fills the view's height. */
 	static final float EYE = 3;
 
-	GalleryHost activity;
+	GalleryHost host;
 	final GallerySettings settings;
 	final Context context;
 	final SharedPreferences prefs;
@@ -91,7 +91,7 @@ class GalleryRenderer implements GLSurfaceView.Renderer {
 	private ActionReceiver receiver;
 
 	GalleryRenderer(GalleryHost host, Handler renderHandler, GallerySettings settings, boolean serviceMode, boolean suspended, int adapterId, String startPath) {
-		this.activity = host;
+		this.host = host;
 		host.gallery = this;
 		this.settings = settings;
 		this.serviceMode = serviceMode;
@@ -106,8 +106,8 @@ class GalleryRenderer implements GLSurfaceView.Renderer {
 		uiHandler = new Handler(main, new SecondaryMessageHandler(this));
 		toastHandler = new Handler(main, new TertiaryMessageHandler(this));
 		idleHandler = new Handler(main, new QuaternaryMessageHandler(this));
-		slideHandler = new Handler(main, new RefreshMessageHandler(this));
-		cacheHandler = new Handler(renderHandler.getLooper(), new ActionMessageHandler(this));
+		slideHandler = new Handler(main, new TransitionMessageHandler(this));
+		cacheHandler = new Handler(renderHandler.getLooper(), new CacheMessageHandler(this));
 
 		// A new run starts at the albums; the kept settings bring the folders' positions.
 		settings.viewMode = ViewMode.FOLDER;
@@ -132,7 +132,7 @@ class GalleryRenderer implements GLSurfaceView.Renderer {
 		context.getContentResolver().registerContentObserver(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, true, observer);
 		if (serviceMode) {
 			receiver = new ActionReceiver(this);
-			if (Build.VERSION.SDK_INT >= 33) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				context.registerReceiver(receiver, new IntentFilter(broadcastAction), Context.RECEIVER_EXPORTED);
 			} else {
 				context.registerReceiver(receiver, new IntentFilter(broadcastAction));
@@ -421,14 +421,14 @@ class GalleryRenderer implements GLSurfaceView.Renderer {
 	}
 
 	/**
-	 * Pinch (m false): the zoom at the pinch's start times scale. Double tap (m true): scale, or
+	 * Pinch: the zoom at the pinch's start times scale. Double tap: scale, or
 	 * the zoom limit when the zoom already is scale. Always within 1 and the limit.
 	 */
-	void setZoomTarget(boolean m, float scale) {
+	void setZoomTarget(boolean doubleTap, float scale) {
 		if (!settings.enableZoom) {
 			return;
 		}
-		float target = m ? (Math.abs(settings.zoom - scale) < 0.01f ? settings.maxZoom : scale) : zoomStart * scale;
+		float target = doubleTap ? (Math.abs(settings.zoom - scale) < 0.01f ? settings.maxZoom : scale) : zoomStart * scale;
 		settings.zoom = Math.max(1, Math.min(target, settings.maxZoom));
 		layout();
 		requestFrame();
@@ -867,11 +867,11 @@ class GalleryRenderer implements GLSurfaceView.Renderer {
 	// ---------------------------------------------------------------- layout
 
 	private float viewWidth() {
-		return activity.view != null && activity.view.getWidth() > 0 ? activity.view.getWidth() : settings.defaultWidth;
+		return host.view != null && host.view.getWidth() > 0 ? host.view.getWidth() : settings.defaultWidth;
 	}
 
 	private float viewHeight() {
-		return activity.view != null && activity.view.getHeight() > 0 ? activity.view.getHeight() : settings.defaultHeight;
+		return host.view != null && host.view.getHeight() > 0 ? host.view.getHeight() : settings.defaultHeight;
 	}
 
 	/** Lays out the entries near the current position as cells, in drawing order. */
@@ -947,7 +947,7 @@ class GalleryRenderer implements GLSurfaceView.Renderer {
 
 	void requestFrame() {
 		if (surface) {
-			activity.view.requestRender();
+			host.view.requestRender();
 		}
 	}
 
@@ -1028,7 +1028,7 @@ class GalleryRenderer implements GLSurfaceView.Renderer {
 			GLES20.glUniform1f(GLES20.glGetUniformLocation(program, "u"), 1);
 			GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 		}
-		if (activity.view.controller.isShown()) {
+		if (host.view.controller.isShown()) {
 			// the back (grey) and play (green) controls, where BaseController.controlAt finds them
 			float band = Math.min(viewWidth(), viewHeight()) / 8 / viewWidth() * 2;
 			control(-1 + band / 2, band / 2, 0.8f, 0.8f, 0.8f);

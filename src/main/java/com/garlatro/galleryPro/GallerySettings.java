@@ -1,5 +1,7 @@
 package com.garlatro.galleryPro;
 
+import android.graphics.Color;
+
 import com.garlatro.galleryPro.data.MediaItem;
 import com.garlatro.galleryPro.model.ScreenDefaults;
 import com.garlatro.utils.Randomizer;
@@ -101,10 +103,7 @@ public class GallerySettings implements Serializable {
     public boolean smoothScroll;
     public double pageDuration;
     public boolean showCaption;
-    /**
-     * Equals 0xFF000000, opaque black as an ARGB int.
-     */
-    int backgroundColor = -16777216;
+    int backgroundColor = Color.BLACK;
     public boolean fullscreen;
     public boolean confirmDelete;
     public boolean enableSwipe;
@@ -147,16 +146,16 @@ public class GallerySettings implements Serializable {
     /**
      * Returns the settings stored for a transition effect, creating and storing new ones on first use.
      */
-    public com.garlatro.galleryPro.transition.TransitionOffset getEffectSettings(TransitionEffect forState) {
+    public com.garlatro.galleryPro.transition.TransitionOffset getEffectSettings(TransitionEffect effect) {
         // A null map is replaced with an empty one before lookup.
         if (this.effectSettings == null) {
             this.effectSettings = new LinkedHashMap();
         }
         // Each effect gets one stored instance, created on first request and returned on every
         // later call.
-        if (!this.effectSettings.containsKey(forState)) {
-            this.effectSettings.put(forState, new com.garlatro.galleryPro.transition.TransitionOffset());
+        if (!this.effectSettings.containsKey(effect)) {
+            this.effectSettings.put(effect, new com.garlatro.galleryPro.transition.TransitionOffset());
         }
-        return (com.garlatro.galleryPro.transition.TransitionOffset) this.effectSettings.get(forState);
+        return (com.garlatro.galleryPro.transition.TransitionOffset) this.effectSettings.get(effect);
     }
 }

@@ -85,9 +85,4 @@ public class GridCell implements Comparable {
         }
         return this.absX > other.absX ? -1 : 0;
     }
-
-    @Override
-    public String toString() {
-        return super.toString();
-    }
 }

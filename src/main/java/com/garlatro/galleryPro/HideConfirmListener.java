@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class HideConfirmListener implements DialogInterface.OnClickListener {
 	final HideConfirmTask owner;
 
-	HideConfirmListener(HideConfirmTask activity_) {
-		owner = activity_;
+	HideConfirmListener(HideConfirmTask owner_) {
+		owner = owner_;
 	}
 
 	/**

@@ -59,9 +59,4 @@ public class ImageState {
 		
 		return state;
 	}
-
-    @Override
-	public String toString() {
-		return super.toString();
-	}
 }

@@ -15,8 +15,8 @@ class OptionsMenuRefresher implements Runnable {
     public void run() {
         try {
             // Either the wrapper or its host activity may be null; both cases skip the refresh.
-            if (this.owner.activity != null && this.owner.activity.getActivity() != null) {
-                this.owner.activity.getActivity().invalidateOptionsMenu();
+            if (this.owner.host != null && this.owner.host.getActivity() != null) {
+                this.owner.host.getActivity().invalidateOptionsMenu();
             }
         } catch (Throwable th) {
         }

@@ -15,8 +15,7 @@ class PinLockTask implements AdCompletionCallback {
 	 * constant's name.
 	 */
 	public void onComplete() {
-		String v = HashAlgorithm.SHA.name();
-		PinLock.start(activity, v);
+		PinLock.start(activity, HashAlgorithm.SHA.name());
 	}
 
 }

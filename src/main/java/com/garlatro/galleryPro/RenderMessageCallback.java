@@ -14,16 +14,16 @@ class RenderMessageCallback implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        boolean b = false;
+        boolean handled = false;
         try {
             // The lock is held for the whole message, including the complete fling loop.
             // Exceptions report the message as unhandled.
             synchronized (gallery.lock) {
-                b = gallery.handleRenderMessage(msg);
+                handled = gallery.handleRenderMessage(msg);
             }
         } catch (Throwable t) {
-            b = false;
+            handled = false;
         }
-        return b;
+        return handled;
     }
 }

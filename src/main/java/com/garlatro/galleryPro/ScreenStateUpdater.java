@@ -19,21 +19,21 @@ class ScreenStateUpdater implements Runnable {
             // The primary toggle is off while stopped or playing; otherwise it is on only when the
             // mode toggle is unchecked.
             if (this.owner.isStopped() || playing) {
-                this.owner.activity.getPrimaryToggle().setEnabled(false);
+                this.owner.host.getPrimaryToggle().setEnabled(false);
             } else {
-                this.owner.activity.getPrimaryToggle().setEnabled(!this.owner.activity.getModeToggle().isChecked());
+                this.owner.host.getPrimaryToggle().setEnabled(!this.owner.host.getModeToggle().isChecked());
             }
             // The detail view always disables the secondary toggle.
             if (this.owner.isDetailView()) {
-                this.owner.activity.getSecondaryToggle().setEnabled(false);
+                this.owner.host.getSecondaryToggle().setEnabled(false);
             } else if (playing) {
                 if (this.owner.isGridView()) {
-                    this.owner.activity.getSecondaryToggle().setEnabled(true);
+                    this.owner.host.getSecondaryToggle().setEnabled(true);
                 } else {
-                    this.owner.activity.getSecondaryToggle().setEnabled(this.owner.activity.getModeToggle().isChecked());
+                    this.owner.host.getSecondaryToggle().setEnabled(this.owner.host.getModeToggle().isChecked());
                 }
             } else {
-                this.owner.activity.getSecondaryToggle().setEnabled(true);
+                this.owner.host.getSecondaryToggle().setEnabled(true);
             }
         } catch (Throwable th) {
             // silently ignore

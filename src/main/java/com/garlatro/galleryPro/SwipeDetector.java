@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 public abstract class SwipeDetector extends GestureDetector.SimpleOnGestureListener {
 
 	private Context context;
-	GalleryHost listener;
+	GalleryHost host;
 
 	boolean isSwiping = false;
 	float swipeThreshold = 50f;
@@ -26,9 +26,9 @@ public abstract class SwipeDetector extends GestureDetector.SimpleOnGestureListe
 	 * new Handler() binds to the calling thread's Looper, so this must be constructed on a thread
 	 * that has one, such as the main thread.
 	 */
-	public SwipeDetector(Context context_, GalleryHost listener_) {
+	public SwipeDetector(Context context_, GalleryHost host_) {
 		context = context_;
-		listener = listener_;
+		host = host_;
 		handler = new Handler();
 
 		settings = com.garlatro.galleryPro.data.Settings.getInstance(context);
@@ -36,16 +36,16 @@ public abstract class SwipeDetector extends GestureDetector.SimpleOnGestureListe
 	}
 
 	/**
-	 * On masked action 1 (up) or 3 (cancel) the flag is cleared before the event reaches the
+	 * On an up or a cancel the flag is cleared before the event reaches the
 	 * detector; only an up ends a swipe. Always returns true, so every event is consumed.
 	 */
 	public boolean handleTouch(MotionEvent event) {
         try {
-        if (android.support.v4.view.MotionEventCompat.getActionMasked(event) == 1) {
+        if (android.support.v4.view.MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_UP) {
             if (isSwiping)
                 onSwipeEnd(2);
             isSwiping = false;
-        } else if (android.support.v4.view.MotionEventCompat.getActionMasked(event) == 3) {
+        } else if (android.support.v4.view.MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_CANCEL) {
             isSwiping = false;
         }
         detector.onTouchEvent(event);

@@ -6,11 +6,11 @@ import android.os.Message;
 /**
  * Runs the renderer's transition message processing unless the renderer has been released.
  */
-class RefreshMessageHandler implements Handler.Callback {
+class TransitionMessageHandler implements Handler.Callback {
 
     final GalleryRenderer owner;
 
-    RefreshMessageHandler(GalleryRenderer gallery) {
+    TransitionMessageHandler(GalleryRenderer gallery) {
         this.owner = gallery;
     }
 

@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * J19: while the app is unpaid a menu task runs only after an ad has finished; once paid it runs
+ * While the app is unpaid a menu task runs only after an ad has finished; once paid it runs
  * at once with no ad. The task here is the hidden albums' PIN lock (menu 5).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,7 @@ public class AdsTest {
 	@Test
 	public void unpaidTaskRunsAfterTheAdFinished() {
 		GalleryActivity activity = startAndPickMenu5();
-		assertSame(activity, UnityAdsHelper._curAct);
+		assertSame(activity, UnityAdsHelper.currentActivity);
 		assertEquals(activity.getString(AdResourceIds.unity_game_id), UnityAdsHelper.gameId);
 		assertTrue(UnityAds.isReady());
 		assertNull("the ad is still playing", shadowOf(activity).getNextStartedActivityForResult());
@@ -73,7 +73,7 @@ public class AdsTest {
 	public void paidTaskRunsAtOnceWithNoAd() {
 		BillingManager.setAvailableForTest(true);
 		GalleryActivity activity = startAndPickMenu5();
-		assertNotSame(activity, UnityAdsHelper._curAct);
+		assertNotSame(activity, UnityAdsHelper.currentActivity);
 		assertEquals(View.GONE, activity.upgradeButton.getVisibility());
 		ShadowActivity.IntentForResult lock = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(PinLockActivity.class.getName(), lock.intent.getComponent().getClassName());
