@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J18: upgrade from the gallery's menu or button: account permission, one account or the picker,
+ * Upgrade from the gallery's menu or button: account permission, one account or the picker,
  * the product choice, and billing's purchase; the billing stand-in leaves the app unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

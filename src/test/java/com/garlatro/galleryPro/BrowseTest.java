@@ -26,7 +26,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * J2..J5: browsing, scrolling and zooming, transitions and the slideshow, driven by touches on the
+ * Browsing, scrolling and zooming, transitions and the slideshow, driven by touches on the
  * gallery's view.
  */
 @RunWith(RobolectricTestRunner.class)

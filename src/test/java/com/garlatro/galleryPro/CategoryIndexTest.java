@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * J22: the album index, with the albums of the media store as primary groups and the hidden
+ * The album index, with the albums of the media store as primary groups and the hidden
  * albums as secondary groups.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J20: the journal rules of DiskCache: commit, abort, failed writes, one editor, bad lines, remove, clear. */
+/** The journal rules of DiskCache: commit, abort, failed writes, one editor, bad lines, remove, clear. */
 public class DiskCacheTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();

@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * J7..J11: copy, move, hide, unhide and exclude from the gallery's menus, through the ad, the
+ * Copy, move, hide, unhide and exclude from the gallery's menus, through the ad, the
  * confirm dialog, the folder picker and the progress task, read back from the files and the
  * preferences.
  */

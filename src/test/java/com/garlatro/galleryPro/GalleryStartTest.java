@@ -18,7 +18,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 
 /**
- * J1: the launcher starts the gallery on the albums of the device's media store.
+ * The launcher starts the gallery on the albums of the device's media store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryStartTest {

@@ -26,7 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * J12: hidden albums are shown behind the PIN lock (menu 5) and hidden again (menu 6).
+ * Hidden albums are shown behind the PIN lock (menu 5) and hidden again (menu 6).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HiddenAlbumsTest {

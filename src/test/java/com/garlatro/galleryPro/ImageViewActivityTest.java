@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J17: an image viewed full screen, closed by a touch.
+ * An image viewed full screen, closed by a touch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewActivityTest {

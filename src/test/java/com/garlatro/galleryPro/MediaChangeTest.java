@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J16: changes of the media store, and the service mode's broadcast, refresh the gallery.
+ * Changes of the media store, and the service mode's broadcast, refresh the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaChangeTest {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * J6: a long press selects an album, and the selection mode's menu and the current item's options
+ * A long press selects an album, and the selection mode's menu and the current item's options
  * menu offer the entries that fit.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * J15: the settings screen, and settings changed while the gallery runs.
+ * The settings screen, and settings changed while the gallery runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

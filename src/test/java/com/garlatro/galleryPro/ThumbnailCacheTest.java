@@ -15,7 +15,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * J20 through the gallery: the thumbnail of the album shown is made once into the disk cache and
+ * Through the gallery, the thumbnail of the album shown is made once into the disk cache and
  * read back from it after the activity restarts. (DiskCacheTest holds the journal's rules.)
  */
 @RunWith(RobolectricTestRunner.class)

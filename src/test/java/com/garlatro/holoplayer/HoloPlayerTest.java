@@ -34,7 +34,7 @@ import java.io.File;
 import java.time.Duration;
 
 /**
- * J13: the current video of the gallery plays as a hologram.
+ * The current video of the gallery plays as a hologram.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HoloPlayerTest {

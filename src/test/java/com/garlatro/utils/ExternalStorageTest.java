@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * J21: the rules of ExternalStorage's copy and move, delete and EXIF rotation, on plain files.
+ * The rules of ExternalStorage's copy and move, delete and EXIF rotation, on plain files.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExternalStorageTest implements ProgressCallback {

@@ -37,7 +37,7 @@ import java.nio.Buffer;
 import java.time.Duration;
 
 /**
- * J14: the current video of the gallery plays in VR.
+ * The current video of the gallery plays in VR.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VrPlayerTest {
