@@ -12,7 +12,7 @@ class PermissionDialogClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(final DialogInterface arg0, final int arg1) {
+	public void onClick(final DialogInterface dialog, final int which) {
 		// Checks the permission again when the button is clicked, because it may have been granted
 		// since the dialog appeared. Requests it only if still missing.
 		if (ActivityCompat.checkSelfPermission(owner.context, owner.permissionName) != PackageManager.PERMISSION_GRANTED)

@@ -23,7 +23,7 @@ class UpgradeDialogClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(final DialogInterface arg0, final int arg1) {
+	public void onClick(final DialogInterface dialog, final int which) {
 		// First button: one-time purchase with foreverKey (flag false). Second: subscription with
 		// yearlyKey. Third: subscription with monthlyKey.
 		final int checkedBtn = radioGroup.getCheckedRadioButtonId();
